@@ -62,7 +62,7 @@ public final class MainCanvas extends Canvas implements Runnable {
 	public final void run() {
         try {
             if(!initialized) {
-                b._aV();
+                b.init();
                 initialized = true;
             }
 
@@ -71,7 +71,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                 instance.repaint();
                 instance.serviceRepaints();
                 // a platform request is pending, leave the loop
-                if(b.m_ccString != null) {
+                if(b.selectedValue != null) {
                     running = 0;
                     break;
                 }
@@ -101,7 +101,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                 // action codes come from keyToAction
                 switch (pendingKey) {
                     case 3: case 21: { // '2' / up
-                        if(b.m_eZ) {
+                        if(b.hasItems) {
                             menuSelection++;
                             // Example: from row 1, up gives 2 % 2 = 0, and from 0 it gives 1, so
                             // the two rows wrap.
@@ -120,10 +120,10 @@ public final class MainCanvas extends Canvas implements Runnable {
                     case 6: case 25: { // '5' / fire / left soft key
                         // Launching needs b.m_eZ and the launch row selected. State becomes 2, so
                         // later frames and paints go to b.
-                        if(b.m_eZ && menuSelection == 1) {
+                        if(b.hasItems && menuSelection == 1) {
                             // start
                             state = 2;
-                            b._acStringV("Loading " + languages[languageIndex]);
+                            b.setIntroText("Loading " + languages[languageIndex]);
                         }
                         break;
                     }
@@ -134,7 +134,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                         break;
                     }
                     case 9: case 32: { // '8' / down
-                        if(b.m_eZ) {
+                        if(b.hasItems) {
                             menuSelection--;
                             // Example: from row 0, down gives -1 % 2 = -1, and Math.abs turns it
                             // into 1, so the rows also wrap in this direction.
@@ -191,7 +191,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                     }
                 }
                 // When b._aIZ returns true, control goes back to the menu.
-                if(b._aIZ(key))
+                if(b.update(key))
                     state = 1;
                 break;
             }
@@ -211,7 +211,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                 return;
             }
             case 2: {
-                b._acGraphicsV(g);
+                b.paint(g);
                 break;
             }
             default:
@@ -241,7 +241,7 @@ public final class MainCanvas extends Canvas implements Runnable {
 
         // The launch row appears only while b.m_eZ is true, which matches the update guards that
         // otherwise block selecting or starting it.
-        if(b.m_eZ) {
+        if(b.hasItems) {
             if (menuSelection == 1)
                 currentGraphics.setColor(255, 0, 0);
             else

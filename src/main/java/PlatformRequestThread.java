@@ -10,9 +10,9 @@ class PlatformRequestThread extends Thread {
 
 	public final void run() {
 		try {
-			String url = b.m_ccString;
+			String url = b.selectedValue;
 
-			b.m_ccString = null;
+			b.selectedValue = null;
 			GloftLOST.getInstance().platformRequest(url);
 		} catch (Throwable ex) {
 		}

@@ -616,13 +616,13 @@ public final class b
     private static void loadItemUrl(final int n, final String s, final int n2, final String s2, final String s3) {
         try {
             if (b.igpEnabled) {
-                b.itemUrls[n] = buildTemplatedUrl(GloftLOST.m_acGloftLOST.getAppProperty(s2), s, s3);
+                b.itemUrls[n] = buildTemplatedUrl(GloftLOST.instance.getAppProperty(s2), s, s3);
             }
             else if (s2 == "IGP-DEMOS") {
-                b.itemUrls[n] = GloftLOST.m_acGloftLOST.getAppProperty(new StringBuffer().append("URL-DEMO-").append(s).toString());
+                b.itemUrls[n] = GloftLOST.instance.getAppProperty(new StringBuffer().append("URL-DEMO-").append(s).toString());
             }
             else {
-                b.itemUrls[n] = GloftLOST.m_acGloftLOST.getAppProperty(new StringBuffer().append("URL-").append(s).toString());
+                b.itemUrls[n] = GloftLOST.instance.getAppProperty(new StringBuffer().append("URL-").append(s).toString());
             }
             if (isValidValue(b.itemUrls[n], n2)) {
                 b.itemIds[b.itemCount++] = n;
@@ -652,7 +652,7 @@ public final class b
         String string = "";
         if (b.igpEnabled) {
             try {
-                s = GloftLOST.m_acGloftLOST.getAppProperty(s);
+                s = GloftLOST.instance.getAppProperty(s);
                 // Categories 0 and 1 use the game template; category 2 builds its template from
                 // operatorUrl.
                 if (n != 2)
@@ -670,11 +670,11 @@ public final class b
                 if (i == n3 - 1) {
                     if (n <= 1) {
                         if (!b.igpEnabled) {
-                            s2 = GloftLOST.m_acGloftLOST.getAppProperty(b.categoryKeys[n]);
+                            s2 = GloftLOST.instance.getAppProperty(b.categoryKeys[n]);
                         }
                         else if (b.operatorUrl.length() > 0) {
                             s2 = buildTemplatedUrl(
-                            		GloftLOST.m_acGloftLOST.getAppProperty("IGP-CATEGORIES"), array[i], new StringBuffer().append(b.operatorUrl).append("&ctg=XXXX").toString());
+                            		GloftLOST.instance.getAppProperty("IGP-CATEGORIES"), array[i], new StringBuffer().append(b.operatorUrl).append("&ctg=XXXX").toString());
                         }
                     }
                     else {
@@ -685,7 +685,7 @@ public final class b
                     s2 = buildTemplatedUrl(s, array[i], string);
                 }
                 else {
-                    s2 = GloftLOST.m_acGloftLOST.getAppProperty(new StringBuffer().append(b.categoryKeys[n]).append("-").append(array[i]).toString());
+                    s2 = GloftLOST.instance.getAppProperty(new StringBuffer().append(b.categoryKeys[n]).append("-").append(array[i]).toString());
                 }
                 if (isValidValue(s2, 7)) {
                     b.categoryUrls[n][n5] = s2;
@@ -720,7 +720,7 @@ public final class b
         try {
             // trim throws when the property is absent, so igpEnabled stays false and templateUrl
             // stays null.
-            b.templateUrl = GloftLOST.m_acGloftLOST.getAppProperty("URL-TEMPLATE-GAME").trim();
+            b.templateUrl = GloftLOST.instance.getAppProperty("URL-TEMPLATE-GAME").trim();
             b.igpEnabled = true;
         }
         catch (Exception ex7) {}
@@ -729,11 +729,11 @@ public final class b
             loadItemUrl(i, array[i], 2, "IGP-PROMOS", b.templateUrl);
         }
         try {
-            b.operatorUrl = GloftLOST.m_acGloftLOST.getAppProperty("URL-OPERATOR");
+            b.operatorUrl = GloftLOST.instance.getAppProperty("URL-OPERATOR");
             if (!isValidValue(b.operatorUrl, 7))
                 b.operatorUrl = null;
             
-            final String s = GloftLOST.m_acGloftLOST.getAppProperty("URL-PT");
+            final String s = GloftLOST.instance.getAppProperty("URL-PT");
             b.promoText = "";
             // turn literal "\n" sequences into line breaks
             for (int j = 0, length = s.length(); j < length; ++j) {
