@@ -1022,14 +1022,15 @@ public final class b
 		            	if (b.itemCount <= 1) {
 		            		return false;
 		            	}
-	                    // Moves left with wrap-around (for example from 0 to itemCount - 1) and
-	                    // marks the left arrow for highlighting; the break continues to the
-	                    // selection code below the switch.
+	                    // Moves left with wrap-around (for example from 0 to itemCount - 1),
+	                    // marks the left arrow for highlighting and reselects the category, as
+	                    // Right does.
 	                    if (b.cursorIndex-- == 0) {
 		                    b.cursorIndex = b.itemCount - 1;
 		                }
 		                b.arrowLeftPressed = true;
-		            	break;
+		                selectCategory();
+		            	return false;
 					}
 		            case 24:
 		            case 7: { // Right
@@ -1060,7 +1061,7 @@ public final class b
                         return false;
                     }
                 }
-            	// Reached from Select and from Left: stores the current item's link, or the
+            	// Reached from Select: stores the current item's link, or the
             	// selected category entry's link, in selectedValue when it is non-empty.
             	String selectedValue = b.itemUrls[b.currentItem];
                 if (b.inCategory) {
