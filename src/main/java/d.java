@@ -3122,6 +3122,230 @@ public final class d
     g.m_bca.drawLineRange(data, sdata, curX + 3, curY + 3, 0, -1, 20);
   }
 
+    /**
+     * The player's update (kind 3), called by g._adV once per frame after every other object.
+     * The player's state is the static m_jI (set through _dIV); m_bar_I is null for the player.
+     */
+    public final void _fV() {
+        if ((m_gI & 0xc0000) != 0) return;   // hidden, or held by a scene (as in _bV)
+        if (m_EI > 0) m_EI--; else m_EI = 0;   // speech bubble; -1 (none) becomes 0 so the pick-up icon shows
+        if (m_wI > 0) m_wI--;                  // pick-up icon
+        if (m_AI != 0 || m_BI != 0) {          // the velocity set by _jIV, _dIV(102), the slide or a sliding block
+            int nx = m_aI + m_AI, ny = m_bI + m_BI;
+            if (_aIIZ(nx, ny)) {
+                m_aI = nx;
+                m_bI = ny;
+                if (m_ccd != null && m_ccd.m_dB == 4) {
+                    m_ccd.m_aI = nx;
+                    m_ccd.m_bI = ny;
+                }
+            }
+            m_aZ = false;
+        }
+        boolean animDone = _bZ();
+        _cV();
+        if (m_jI == 7) {   // grass gait: _dIV(7) resumes this frame
+            m_fS = m_aS;
+            m_eS = m_bS;
+        }
+        boolean input = g.m_apI == 0, fire = input && (g.m_bZI & 0x4020) != 0;
+        switch (m_jI) {
+            case 0: case 1: case 2: case 3: case 7:
+                if (!input) {
+                    if (m_jI != 0) _dIV(0);
+                    break;
+                }
+                // a double tap starts 2, which turns into the run 3 once a key has been held 4 frames
+                _cIIIV(0, g.m_NZ ? 2 : 1, m_jI == 3 || m_jI == 2 && g.m_cbI >= 4 ? 3 : m_jI == 2 ? 2 : 1);
+                break;
+            case 5: case 6:   // gun: the shot lasts m_II frames
+                if (--m_II <= 0) _dIV(0);
+                break;
+            case 19:          // dead: game-over card at the end of animation 41
+                if (animDone) g._dIV(40);
+                break;
+            case 20:          // companion lifted
+                if (animDone) _dIV(22);
+                break;
+            case 21: case 22: // carrying; standing still without a direction key skips _cIIIV's block and fire checks
+                if (!input) {
+                    if (m_jI == 21) _dIV(22);
+                } else if (m_jI == 21 || (g.m_bYI & 0x3fde) != 0) _cIIIV(22, 21, 21);
+                break;
+            case 23:          // companion put down: it stays lying there (state 10 cannot be picked up)
+                if (animDone) {
+                    if (m_ccd != null) m_ccd._bIV(10);
+                    m_ccd = null;
+                    _dIV(0);
+                }
+                break;
+            case 30:          // kind 50 grabbed
+                if (animDone) _dIV(31);
+                break;
+            case 31: case 32: // each press fills the meter and swaps the pose 64/65 or 66/67
+                if (fire) {
+                    m_sI++;
+                    _cIV(m_aS ^ 1);
+                }
+                if (m_sI >= 20) {
+                    m_ccd._cIV(5);   // kind 50 moves aside and stops blocking
+                    _dIV(33);
+                } else if (m_jI == 31 && m_sI >= 10) _dIV(32);
+                break;
+            case 33:
+                if (animDone) _dIV(34);
+                break;
+            case 34:
+                if (animDone) {
+                    m_ccd = null;
+                    _dIV(0);
+                }
+                break;
+            case 50:          // taken by the smoke: sinks out of sight
+                if (++m_rI >= 48) g._dIV(40);
+                break;
+            case 60: case 70: case 72: case 86:
+                if (animDone) _dIV(0);
+                break;
+            case 71:          // tool: strikes on the first tick of frame 2, the frame kind 6 tests as well
+                if (m_bS == 2 && m_cS == 0) _qV();
+                if (animDone) _dIV(0);
+                break;
+            case 101:         // pushing a tree: a press while its sway is in [m_WI, m_XI] pushes harder; kind 70 ends it
+                if (fire && m_XI >= 0) {
+                    if (m_ccd.m_bS >= m_WI && m_ccd.m_bS <= m_XI) {
+                        if (m_VI < 4) m_VI++; else m_hZ = true;
+                    } else if (m_VI > 0) m_VI--;
+                    m_UI = m_VI << 3;
+                }
+                break;
+            case 102: {       // crossing the log m_ccd: 4/LEFT and 6/RIGHT work against the lean m_zI
+                if (input) {
+                    if ((g.m_bYI & 0x1010) != 0) m_xI -= 64;
+                    if ((g.m_bYI & 0x2040) != 0) m_xI += 64;
+                }
+                m_xI += m_zI >> 5;
+                m_yI = m_xI / 4;
+                m_zI += m_yI;
+                int dir = (m_gI & 1) != 0 ? -1 : 1, logDir = m_ccd.m_bar_I[1] == 11 ? -1 : 1;
+                int far = m_ccd.m_aI + logDir * (dir == logDir ? 7 << 12 : 1 << 12);
+                if ((m_aI - far) * dir >= 1 << 12) {   // one tile past the far end
+                    m_ccd._bIV(4);                       // a fallen log again
+                    m_ccd = null;
+                    m_gI &= ~1;
+                    _dIV(0);
+                    m_aI = far + dir * (1 << 12);
+                } else if (m_zI >= 16384 || m_zI <= -16384) _dIV(103);
+                break;
+            }
+            case 103:         // fell off the log: sinks, then game over
+                m_tI += 256;
+                if (m_tI > 30 << 8) g._dIV(40);
+                break;
+            case 110:         // leaning on a block: it moves after m_JI frames if the cell beyond is free
+                if (!input || (g.m_bYI & m_kar_I[m_mI]) == 0) _aiV();
+                else if (++g.m_arI >= m_JI && _ajZ()) {
+                    g.m_arI = 0;
+                    _dIV(112);
+                }
+                break;
+            case 111:         // holding an animal back with a block (trigger 42): 5 presses push it one tile
+                if (!m_eZ || m_ccd == null) {
+                    m_eZ = false;
+                    _aiV();
+                } else if (g.m_arI > 0) {
+                    if (_aiIZ(g.m_arI++)) g.m_arI = 0;
+                } else {
+                    if (fire) m_KI++;
+                    if (m_KI < 0) m_KI = 0;
+                    if (m_KI >= 5 && _ajZ()) {
+                        m_KI = 0;
+                        g.m_arI = 1;
+                    }
+                }
+                break;
+            case 112:         // the block moves
+                if (_aiIZ(++g.m_arI)) {
+                    m_ccd = null;
+                    _dIV(0);
+                }
+                break;
+            case 120:         // a press while the icon shows (target frame <= 11)
+                if (fire && m_ccd.m_bS <= 11) _dIV(122);
+                break;
+            case 122:
+                if (animDone) {
+                    m_ccd = null;
+                    _dIV(0);
+                    g._bIZ(m_OI);
+                }
+                break;
+            case 123:         // presses fill the bar m_NI faster than m_MI drains it
+                if (fire) m_NI += 128;
+                if ((m_NI -= m_MI) < 0) m_NI = 0;
+                if (m_NI >= 16 << 7) {
+                    m_ccd._aIIIV(23, -1, -1);
+                    m_ccd = null;
+                    _dIV(0);
+                    g._bIZ(m_OI);
+                }
+                break;
+            default:
+                break;
+        }
+        // the carried companion (states 6..9) follows the carry; any other player state drops it
+        if (m_ccd != null && m_ccd.m_dB == 4 && m_ccd.m_bar_I[0] >= 6 && m_ccd.m_bar_I[0] <= 9) {
+            if (m_jI == 21 || m_jI == 22) {
+                m_ccd.m_bar_I[1] = m_mI;
+                m_ccd._bIV(m_jI == 21 ? 7 : 8);
+            } else if (m_jI < 20 || m_jI > 23) {
+                m_ccd._bIV(5);
+                m_ccd = null;
+            }
+        }
+        if (m_jI != 102 && m_jI != 103) {   // wading depth
+            int depth = _aIII(m_aI, m_bI);
+            if (m_tI < depth) m_tI += 256; else if (m_tI > depth) m_tI -= 256;
+        }
+        if (m_bZ && input && m_jI != 19 && g.m_fI % 20 == 0) _hIV(1);   // poison
+        g.m_pZ = true;   // the camera follows the player (g._LV)
+    }
+
+    // Lets go of the block, as a scene freeze or a sliding block does, and stands.
+    private void _aiV() {
+        if (m_ccd != null) {
+            while (!m_ccd._bZ()) m_ccd._cV();
+            m_ccd._kV();
+            m_ccd._fIV(0);
+        }
+        m_ccd = null;
+        _dIV(0);
+    }
+
+    // Whether the cell beyond the block m_ccd is inside the map, not solid and free of people.
+    private boolean _ajZ() {
+        int x = m_ccd.m_aI + (m_iar_I[m_mI] << 12), y = m_ccd.m_bI + (m_jar_I[m_mI] << 12), t = g._bIII(x, y);
+        return t != -1 && !g._cIZ(t) && !_gIIZ(x, y);
+    }
+
+    // One 4 px step of the player and the block m_ccd; the 4th settles the block on its new cell.
+    private boolean _aiIZ(int step) {
+        int dx = m_iar_I[m_mI] << 10, dy = m_jar_I[m_mI] << 10;
+        if (step == 1) g._cIIV(g._aIII(m_ccd.m_aI, m_ccd.m_bI), m_ccd.m_bar_I[2]);   // its old cell gets its ground back
+        m_aI += dx;
+        m_bI += dy;
+        m_ccd.m_aI += dx;
+        m_ccd.m_bI += dy;
+        m_aZ = m_ccd.m_aZ = false;
+        if (step < 4) return false;
+        _kV();
+        m_ccd._kV();
+        if (g._bIII(m_ccd.m_aI, m_ccd.m_bI) == 12) m_ccd._acV();   // puts the fire out, as a sliding block does
+        m_ccd._fIV(0);                                               // sinks on 13/15/10
+        if (m_ccd.m_bar_I[0] == 0) m_ccd._aV();                      // marks its new cell as a block
+        return true;
+    }
+
   private void _rV()
   {
     if (m_bar_I[7] > 0)
