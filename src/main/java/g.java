@@ -30,7 +30,6 @@ public final class g extends Canvas implements Runnable
 		{
 		}
 		m_acg = this;
-		Display.getDisplay(GloftLOST.getInstance()).setCurrent(this);
 		new Thread(this).start();
 	}
 
