@@ -151,15 +151,16 @@ public class SceneIT {
 
     /**
      * J24: command 150 opens the radio (sub-state 2); right/left move the needle; *1397* snaps it to the target;
-     * messages 98, 99, 100 come in turn, then text card 131 and the chapter of this map is unlocked.
+     * messages 98, 99, 100 come in turn, then text card 131 and the chapter starting at this map (5) is unlocked.
      */
     @Test
     public void radioTunesToMessagesThenUnlocksChapter() throws Exception {
         toPlay();
-        frozen(() -> {
-            Emu.set("g", "m_asI", 0);
-            return g("_aIIIV", 150, -1, -1);
-        });
+        frozen(() -> g("_bIIIIV", 5, 72, 72, 1)); // the radio's map (its dial sprite 41 is loaded there)
+        toPlay();
+        assertEquals(5, gi("m_atI"));
+        assertTrue("chapter 4 (map 5) still locked", gi("m_asI") < 4);
+        frozen(() -> g("_aIIIV", 150, -1, -1));
         Emu.waitFor("the radio", 20000, () -> gi("m_apI") == 2);
         assertEquals(10, gi("m_WI"));
         int target = gi("m_XI");
@@ -183,7 +184,7 @@ public class SceneIT {
         });
         assertEquals("messages in turn", " 98 99 100", shown.toString());
         assertEquals(131, gi("m_aFI"));
-        assertEquals("chapter unlocked", 1, gi("m_asI"));
+        assertEquals("chapter 4 unlocked", 4, gi("m_asI"));
         toPlay();
     }
 
