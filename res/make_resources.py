@@ -326,7 +326,7 @@ TEXTS = {
     98: 'Radio message 1', 99: 'radio words go here', 100: 'Radio message 3',
     101: 'Signal', 102: 'Enter', 417: 'Help', 425: 'Help 3', 429: 'Help 4', 433: 'Help 5',
     435: 'Help 6', 437: 'Thanks for playing', 438: 'About', 439: 'Placeholder build',
-    440: 'Version', NPC_LINE: 'Hello! I am a test person.',
+    440: 'Version ', NPC_LINE: 'Hello! I am a test person.',
 }
 TEXTS.update({70 + i: 'Chapter %d' % (i + 1) for i in range(9)})
 TEXTS.update({i: '*' for i in range(448, 525, 10)})          # About page separators
