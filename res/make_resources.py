@@ -316,7 +316,7 @@ TEXTS = {
     21: 'Exit the game?', 22: 'Yes', 23: 'No', 24: 'Quit to main menu?', 25: 'Yes', 26: 'No',
     27: 'Enable sound?', 28: 'Yes', 29: 'No', 30: 'Restart',
     31: 'Restart from checkpoint?', 32: 'Yes', 33: 'No', 34: 'Back', 35: 'Select',
-    36: 'Main menu', 37: 'Continue', 38: 'Item 4', 39: 'More games', 40: 'Time is up',
+    36: 'Main menu', 37: 'Continue', 38: 'Item 4', 39: 'More games', 40: 'Game over',
     41: 'Press any key', 42: 'Loading', 43: 'The end', 44: 'Checkpoint',
     45: 'Placeholder build\nno original assets', 46: 'Placeholder', 47: 'New objective:',
     48: 'Firearm', 49: 'Tool', 50: 'Explosive', 51: 'Companion lost', 53: 'Press 0 to skip',
