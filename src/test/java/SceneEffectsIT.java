@@ -42,8 +42,11 @@ public class SceneEffectsIT {
     @Test
     public void quakeShakesAndEnds() throws Exception {
         SceneIT.toPlay();
-        cmd(-6, -1, -1);
-        assertEquals(15, gi("m_eB"));
+        SceneIT.frozen(() -> {
+            SceneIT.g("_aIIIV", -6, -1, -1);
+            assertEquals(15, gi("m_eB"));
+            return null;
+        });
         Emu.waitFor("the quake over", 10000, () -> gi("m_eB") == 0);
         assertEquals(0, gi("m_apI"));
     }
