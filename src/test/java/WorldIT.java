@@ -58,7 +58,9 @@ public class WorldIT {
 
     /** Takes away what a test added (removed objects have kind 0) and gives the player a clean start. */
     @After
-    public void clean() throws Exception {
+    public void clean() throws Exception { reset(); }
+
+    static void reset() throws Exception {
         toFreePlay();
         freeze();
         for (Object o : added) set(o, "m_dB", (byte) 0);
