@@ -233,10 +233,13 @@ def sprite_tables(ftype, frames, parts, entries, cells, seqs):
     return bytes(b)
 
 
-def build_sprite(frames, pixels, parts_of_entry, layers):
+def build_sprite(frames, pixels, parts_of_entry, layers, duration=1, steps={}):
+    """steps = {sequence: (dx, dy)}: its 16 cells move the object 0..15 times (dx, dy), kept when it loops."""
     parts = [parts_of_entry(i) for i in range(256)]
-    b = sprite_tables(0, [f[:2] for f in frames], parts, [1] * 256,
-                      [(0, 1, 0, 0, 0)] * 4096, [16] * 256)
+    cells = [(0, duration, 0, 0, 0)] * 4096
+    for seq, (dx, dy) in steps.items():
+        cells[seq * 16:seq * 16 + 16] = [(0, duration, dx * k, dy * k, 0) for k in range(16)]
+    b = sprite_tables(0, [f[:2] for f in frames], parts, [1] * 256, cells, [16] * 256)
     b += u32(0x01000000) + u16(0x8888) + u8(len(layers)) + u8(len(layers[0]))
     for pal in layers:
         b += b''.join(u32(c) for c in pal)
@@ -274,18 +277,24 @@ def box_sprite(slot):
         part = lambda i: (0, dx, dy, 0) if i == 0 else (1, -8, -8, 0)
     else:
         part = lambda i: (0, dx, dy, 0)
-    return build_sprite(frames, [box_pixels(*f) for f in frames], part, layers)
+    # a fire (slot 10) burns 48 frames: it spreads at its 35th and burns its tile at its 40th;
+    # the wandering creature (slot 27) walks with animations 4-7 (up, down, left, right)
+    steps = {4: (0, -1), 5: (0, 1), 6: (-1, 0), 7: (1, 0)} if slot == 27 else {}
+    return build_sprite(frames, [box_pixels(*f) for f in frames], part, layers, 3 if slot == 10 else 1, steps)
 
 
 TILE_COLOURS = [(0x3A5A3A, 0x8C8C8C), (0x4A4030, 0x9C7C5C), (0x30404A, 0x7C8CA0), (0x2A2A2A, 0x6C6C4C)]
 
 
+GRASS, GRASS_EDGE = 2, 3                                    # tile ids of cell types 6 and 7 (hiding places)
+
+
 def tileset(group):
-    """Slot 57: entry = tile id; tile 1 = wall (frame 1), every other id = floor (frame 0)."""
+    """Slot 57: entry = tile id; tile 1 = wall (frame 1), tiles 2/3 = grass (frame 2), other ids = floor (frame 0)."""
     floor, wall = TILE_COLOURS[group]
-    return build_sprite([(16, 16), (16, 16)], [bytes([0] * 256), bytes([1] * 256)],
-                        lambda i: (1 if i == 1 else 0, 0, 0, 0),
-                        [[0xFF000000 | floor, 0xFF000000 | wall]] * 3)
+    return build_sprite([(16, 16)] * 3, [bytes([0] * 256), bytes([1] * 256), bytes([2] * 256)],
+                        lambda i: ({1: 1, GRASS: 2, GRASS_EDGE: 2}.get(i, 0), 0, 0, 0),
+                        [[0xFF000000 | floor, 0xFF000000 | wall, 0xFF2E8B2E]] * 3)
 
 
 def sprite_packs():
@@ -300,9 +309,11 @@ def sprite_packs():
     write('d7', lzpack(spr(range(22, 31))))
     write('d8', lzpack(spr(range(31, 36))))
     write('d9', lzpack(spr(range(36, 51)) + [b'']))         # + empty remap 1 of slot 38
-    types = bytes([0, 3] + [0] * 254)                       # tile-type table: tile 1 = wall (3)
+    types = bytes([0, 3, 6, 7] + [0] * 252)                 # tile-type table: wall (3), grass (6), grass edge (7)
     write('d10', lzpack([e for g in range(4) for e in (tileset(g), types)]))
-    write('d12', lzpack([e for g in range(3) for e in (bytes(15), bytes([1, 15]))]))
+    # tile variants (a column of 15 rows; row v+1 = variant v): 0-8 grass, 9-11 grass edge, 12-13 burnt ground
+    variants = bytes([0] + [GRASS] * 9 + [GRASS_EDGE] * 3 + [0, 0])
+    write('d12', lzpack([e for g in range(3) for e in (variants, bytes([1, 15]))]))
 
 
 # ---------------------------------------------------------------- texts (/s, §5)
@@ -327,6 +338,8 @@ TEXTS = {
     101: 'Signal', 102: 'Enter', 417: 'Help', 425: 'Help 3', 429: 'Help 4', 433: 'Help 5',
     435: 'Help 6', 437: 'Thanks for playing', 438: 'About', 439: 'Placeholder build',
     440: 'Version ', NPC_LINE: 'Hello! I am a test person.',
+    150: 'Reach the marked spot', 151: 'The beast is beaten', 200: 'Something has changed.',
+    202: 'A radio. Let me tune it.', 204: 'Follow me.', 205: 'They went on ahead.',
 }
 TEXTS.update({70 + i: 'Chapter %d' % (i + 1) for i in range(9)})
 TEXTS.update({i: '*' for i in range(448, 525, 10)})          # About page separators
@@ -343,17 +356,113 @@ def text_table():
     write('s', mypack([blob, u16(len(ends)) + b''.join(u16(e) for e in ends)]))
 
 
-# ---------------------------------------------------------------- levels (/d13, §4.2), dialogue (/d11, §4.3)
+# ---------------------------------------------------------------- levels (/d13, §4.2, §4.4), dialogue (/d11, §4.3)
 MW, MH = 20, 20
 px = lambda t: t * 16 + 8                                   # tile -> pixel centre
 
 
-def obj(kind, oid, x, y, params):
-    return u8(4 + len(params)) + b''.join(s16(v) for v in (kind, oid, x, y, *params)) + s16(0)
+def obj(kind, oid, x, y, params, path=()):
+    """Level object record; path = (dx, dy, value) points (a guard's waypoints: offset, frames to wait)."""
+    return (u8(4 + len(params)) + b''.join(s16(v) for v in (kind, oid, x, y, *params))
+            + s16(len(path)) + b''.join(s16(v) for p in path for v in p))
+
+
+# ---- scene scripts: scenes(*(id, entries)); entry(type 1 camera / 2 bound object / 0 plain, flags, id, keys)
+def scenes(*table):
+    head = u8(len(table)) + b''.join(s16(sid) + u8(len(es)) for sid, es in table)
+    return head + b''.join(e for sid, es in table for e in es)
+
+
+def entry(kind, flags, oid, keys):
+    """keys = [(frame, [command bytes, ...])], frames strictly increasing."""
+    b = u8(kind) + u8(flags) + (s16(oid) if kind in (2, 3) else b'') + s16(len(keys))
+    return b + b''.join(s16(f) + u8(len(cs)) + b''.join(cs) for f, cs in keys)
+
+
+op = lambda code, *args: u8(code) + b''.join(s16(v) for v in args)
+CAMERA, MOVE, LINE, SPEAKER, CARD, OBJECT_MSG = 11, 21, 100, 101, 104, 35
+CMD1, CMD2, CMD3 = 37, 38, 39                               # story command with 1, 2 or 3 arguments
+
+# level object types (g._ZV): 0 decor, 2 operable, 6 rock, 9 whispers, 11 area command, 12 marker, 13 drop-off,
+# 14 area story command, 16 objective, 17 scene, 21 person, 22 guard, 23 animal, 24 smoke, 25 snake,
+# 26 explosive crate, 27 trap, 28 pickup, 29 wandering creature, 46 switch, 47 action-key command,
+# 50 tree (params[0] bit 1: fallen, a log to cross), 51 block, 60 area, 61 light holder.
+# Rows 1-6 stay clear (the start at column 4 row 4, the exit at columns 11-12 rows 3-4); things lie below.
+LEVELS = {
+    1: [  # objective 7: allowed at the start, given across row 8, completed off-screen at columns 17-18
+        obj(14, 310, 48, 48, [3, 48, 48, 0, 10, 7, 0]),
+        obj(16, 311, 16, 128, [1, 288, 16, 7, 3, 0, 1, 312]),
+        obj(14, 313, 16, 128, [3, 288, 16, 0, 31, 150, 0]),
+        obj(11, 312, 272, 176, [1, 32, 32, -10]),
+        obj(14, 314, 272, 176, [3, 32, 32, 0, 31, 150, 1]),
+        obj(2, 70, px(3), px(11), [0]),                     # operate it with 5
+        obj(46, 71, px(5), px(14), [5, 0, 3, 0]),           # switch: slides the blocks of area 5 right
+        obj(60, 5, 128, 208, [48, 32]),
+        obj(51, 72, px(9), px(13), [4, 0]),
+        obj(0, 73, px(3), px(17), [0, 8, 60]),              # water: 5 beside it heals
+        obj(47, 74, 112, 272, [32, 32, 200]),               # 5 here: checkpoint notice
+        obj(0, 75, 128, 288, [0, 6, 0]),
+        obj(28, 381, px(12), px(9), [5]), obj(28, 382, px(14), px(9), [5]), obj(28, 383, px(16), px(9), [5]),
+        obj(14, 340, 16, 240, [3, 32, 32, 0, 170, 0, 0]),   # countdown, then the terminal (5 at its console)
+        obj(47, 341, 240, 256, [32, 32, 171]),
+        obj(0, 342, 256, 272, [0, 6, 0]),
+    ],
+    2: [
+        obj(28, 102, px(2), px(8), [2]),                    # the tool, then the rock it clears (marker first)
+        obj(12, 77, 192, 112, [1, 32, 32, 76]),
+        obj(6, 76, px(16), px(8), [999]),
+        obj(50, 78, px(3), px(11), [1, 0]),                 # a tree to push over (falls right)
+        obj(50, 79, px(3), px(14), [3, 0]),                 # a fallen log to cross
+        obj(21, 60, px(14), px(12), [-1, 10, 61, 1, 0]),    # a companion to carry to drop-off 61
+        obj(12, 62, 208, 176, [1, 64, 48, 60]),
+        obj(13, 61, px(16), px(17), [1, 0, 0, -1]),
+        obj(21, 63, px(5), px(17), [-1, 2, 0, 1]),          # actor of scene 5
+        obj(17, 320, 16, 256, [3, 48, 48, 5, 1, 0, -1]),
+        obj(17, 321, 128, 272, [3, 48, 32, 6, 1, 1, -1]),   # weather (scene 6, in the background)
+        obj(9, 360, px(16), px(4), [3, -40, -40, 80, 80, 0, -20, 2]),   # whispers
+        obj(25, 82, px(10), px(17), [0, 0, -1]),            # snake in its hole
+        obj(29, 83, px(8), px(8), [0, -1]), obj(0, 84, 0, 0, [0, 27, -1]),   # wandering creature (+ its sprite)
+    ],
+    3: [
+        obj(11, 95, 80, 112, [3, 48, 64, -2]),              # sets the grass at columns 5-6 on fire
+        obj(23, 80, px(11), px(9), [0, -1, 0, 0, 2]),       # charging animal
+        obj(60, 6, 224, 224, [80, 80]), obj(24, 81, px(16), px(16), [0, 6, 0, 3]),   # smoke, kept to its corner
+        obj(21, 84, px(5), px(17), [2, 0, 0, 1, 0]),        # the boss's captive, its crate and three traps
+        obj(26, 86, px(9), px(15), [0]),
+        obj(27, 87, px(2), px(14), [2]), obj(27, 88, px(5), px(13), [2]), obj(27, 89, px(8), px(17), [2]),
+        obj(0, 85, 0, 0, [0, 30, -1]),
+        obj(11, 90, 16, 176, [3, 144, 16, 100]),            # row 11: the boss takes the captive
+    ],
+    5: [obj(17, 330, 16, 208, [3, 64, 32, 1, 1, 0, -1]), obj(0, 331, px(2), px(15), [0, 41, 0])],   # the radio
+    16: [obj(22, 89, px(9), px(15), [0, 3], [(0, 0, 20), (112, 0, 20)])],   # a guard on patrol below the grass
+    17: [obj(22, 73, px(10), px(12), [2, 1], [(0, 0, 50)])],                # a guard on watch, facing down
+    18: [obj(61, 371, px(10), px(13), [0, 0]), obj(17, 375, 16, 144, [3, 288, 16, 2, 1, 1, -1])],   # cave lights
+}
+GRASS_AREAS = {3: (1, 7, 6, 9), 16: (9, 11, 16, 12)}        # columns c0..c1, rows r0..r1; the edge row below
+SCRIPTS = {
+    1: scenes((0, [entry(1, 0, None, [(0, [op(CAMERA, 0, 0), op(SPEAKER, 1), op(LINE, 200)]),
+                                      (30, [op(CAMERA, 80, 0)])])])),
+    2: scenes((5, [entry(1, 1, None, [(0, [op(CAMERA, 0, 0)]), (40, [op(CAMERA, 80, 0)])]),
+                   entry(2, 1, 63, [(0, [op(MOVE, px(5), px(17)), op(SPEAKER, 63), op(LINE, 204), op(CMD2, 120, 3)]),
+                                    (40, [op(MOVE, px(8), px(17)), op(CARD, 205, 40)])])]),
+              (6, [entry(0, 0, None, [(0, [op(CMD1, -3)]), (30, [op(CMD1, -6)]), (60, [op(CMD1, 70)]),
+                                      (64, [op(CMD1, 71)]), (90, [op(CMD3, 75, 0, 30)]), (150, [op(CMD1, 71)]),
+                                      (200, [op(CMD1, -4)])])])),
+    3: scenes((0, [entry(0, 0, None, [(0, [op(CMD3, 31, 151, 1)])])])),
+    5: scenes((1, [entry(1, 0, None, [(0, [op(CAMERA, 0, 0), op(SPEAKER, 1), op(LINE, 202)]),
+                                      (10, [op(CMD1, 150)])])])),
+    18: scenes((2, [entry(0, 0, None, [(0, [op(CMD3, 75, 0, 30), op(OBJECT_MSG, 1, 72, 0),
+                                            op(OBJECT_MSG, 371, 72, 1)])])])),
+}
 
 
 def level(n):
-    tiles = bytes(1 if x in (0, MW - 1) or y in (0, MH - 1) else 0 for y in range(MH) for x in range(MW))
+    tiles = bytearray(1 if x in (0, MW - 1) or y in (0, MH - 1) else 0 for y in range(MH) for x in range(MW))
+    if n in GRASS_AREAS:
+        c0, r0, c1, r1 = GRASS_AREAS[n]
+        for y in range(r0, r1 + 2):
+            for x in range(c0, c1 + 1):
+                tiles[y * MW + x] = GRASS if y <= r1 else GRASS_EDGE
     target = n + 1 if n < 24 else 1000
     objs = obj(20, 1, px(4), px(4), [1])                     # player start, facing 1
     # type 10 -> d kind 30 exit: flags 1 (active), area 32x32 px, target map, x, y, facing
@@ -362,7 +471,8 @@ def level(n):
         for i, item in enumerate([1, 2, 3, 5, 100, 101]):   # type 28 -> d kind 11 pickup
             objs += obj(28, 101 + i, px(4 + 2 * i), px(7), [item])
         objs += obj(21, 50, px(8), px(2), [1, 2, 0, 1])      # type 21 -> d kind 4 person, key 1
-    return tiles, bytes([MW, MH]), objs, b'\0'
+    objs += b''.join(LEVELS.get(n, []))
+    return bytes(tiles), bytes([MW, MH]), objs, SCRIPTS.get(n, b'\0')
 
 
 def level_packs():
