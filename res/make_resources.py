@@ -399,6 +399,7 @@ LEVELS = {
         obj(46, 71, px(5), px(14), [5, 0, 3, 0]),           # switch: slides the blocks of area 5 right
         obj(60, 5, 128, 208, [48, 32]),
         obj(51, 72, px(9), px(13), [4, 0]),
+        obj(51, 76, px(12), px(16), [0, 0]),                # a block to push
         obj(0, 73, px(3), px(17), [0, 8, 60]),              # water: 5 beside it heals
         obj(47, 74, 112, 272, [32, 32, 200]),               # 5 here: checkpoint notice
         obj(0, 75, 128, 288, [0, 6, 0]),

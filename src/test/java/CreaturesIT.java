@@ -75,7 +75,7 @@ public class CreaturesIT {
         Emu.waitFor("struck (3)", 10000, () -> WorldIT.state(bug)[0] == 3 || WorldIT.geti(bug, "m_dB") == 0);
     }
 
-    /** Kind 16 (type 43 boss) chained by command 100 to the companion; three hits on trap kind 10 beat it and free the companion. */
+    /** Kind 16 (the boss a type-27 trap spawns) chained by command 100 to the companion; three hits on trap kind 10 beat it and free the companion. */
     @Test
     public void f_bossBeatenByTraps() throws Exception {
         WorldIT.freeze();

@@ -229,7 +229,7 @@ public class PlayIT {
     public void crossesTheLogOrFallsOff() throws Exception {
         play();
         freeze();
-        // the placeholder levels hold no log: load its sprite 8 with the loader's own step 5 (/d5)
+        // level 0 holds no log: load its sprite 8 with the loader's own step 5 (/d5)
         int step = gi("m_gI");
         ((boolean[]) Emu.get("g", "m_bar_Z"))[8] = true;
         Emu.set("g", "m_gI", 5);

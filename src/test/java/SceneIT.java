@@ -9,8 +9,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Story scenes (J23), the radio mini-game (J24), the countdown and the number terminal (J25). The placeholder
- * levels hold no scene scripts, so the tests write script bytes (RESOURCES.md §4.4) and run them through g's own
+ * Story scenes (J23), the radio mini-game (J24), the countdown and the number terminal (J25). Level 0
+ * holds no scene scripts, so the tests write script bytes (RESOURCES.md §4.4) and run them through g's own
  * parser {@code _aar_BV} and scene runner; script commands go through {@code g._aIIIV(cmd, arg1, arg2)}.
  */
 public class SceneIT {
