@@ -387,7 +387,8 @@ CMD1, CMD2, CMD3 = 37, 38, 39                               # story command with
 # 14 area story command, 16 objective, 17 scene, 21 person, 22 guard, 23 animal, 24 smoke, 25 snake,
 # 26 explosive crate, 27 trap, 28 pickup, 29 wandering creature, 46 switch, 47 action-key command,
 # 50 tree (params[0] bit 1: fallen, a log to cross), 51 block, 60 area, 61 light holder.
-# Rows 1-6 stay clear (the start at column 4 row 4, the exit at columns 11-12 rows 3-4); things lie below.
+# The start (column 4, row 4) and the way to the exit (columns 11-12, rows 3-4) stay clear: things lie
+# below row 6 or right of the exit.
 LEVELS = {
     1: [  # objective 7: allowed at the start, given across row 8, completed off-screen at columns 17-18
         obj(14, 310, 48, 48, [3, 48, 48, 0, 10, 7, 0]),
