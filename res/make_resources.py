@@ -420,51 +420,54 @@ LEVELS = {
         obj(13, 61, px(16), px(17), [1, 0, 0, -1]),
         obj(21, 63, px(5), px(17), [-1, 2, 0, 1]),          # actor of scene 5
         obj(17, 320, 16, 256, [3, 48, 48, 5, 1, 0, -1]),
-        obj(17, 321, 128, 272, [3, 48, 32, 6, 1, 1, -1]),   # weather (scene 6, in the background)
         obj(9, 360, px(16), px(4), [3, -40, -40, 80, 80, 0, -20, 2]),   # whispers
         obj(25, 82, px(10), px(17), [0, 0, -1]),            # snake in its hole
         obj(29, 83, px(8), px(8), [0, -1]), obj(0, 84, 0, 0, [0, 27, -1]),   # wandering creature (+ its sprite)
     ],
-    3: [
-        obj(11, 95, 80, 112, [3, 48, 64, -2]),              # sets the grass at columns 5-6 on fire
-        obj(23, 80, px(11), px(9), [0, -1, 0, 0, 2]),       # charging animal
-        obj(60, 6, 224, 224, [80, 80]), obj(24, 81, px(16), px(16), [0, 6, 0, 3]),   # smoke, kept to its corner
-        obj(21, 84, px(5), px(17), [2, 0, 0, 1, 0]),        # the boss's captive, its crate and three traps
-        obj(26, 86, px(9), px(15), [0]),
-        obj(27, 87, px(2), px(14), [2]), obj(27, 88, px(5), px(13), [2]), obj(27, 89, px(8), px(17), [2]),
+    3: [  # the boss, 40 columns wide: its first trap (the captive's carrier) far right, two more at column 18
+        obj(27, 87, px(38), px(10), [2]), obj(27, 88, px(18), px(13), [2]), obj(27, 89, px(18), px(17), [2]),
+        obj(21, 84, px(36), px(13), [2, 0, 0, 1, 0]),       # the captive, carried once command 100 runs
+        obj(26, 86, px(3), px(9), [0]),                     # the explosive crate, out of every head's reach
         obj(0, 85, 0, 0, [0, 30, -1]),
         obj(11, 90, 16, 176, [3, 144, 16, 100]),            # row 11: the boss takes the captive
     ],
+    4: [
+        obj(11, 95, 80, 112, [3, 48, 64, -2]),              # sets the grass at columns 5-6 on fire
+        obj(23, 80, px(11), px(14), [0, -1, 0, 0, 2]),      # charging animal
+        obj(60, 6, 224, 224, [80, 80]), obj(24, 81, px(16), px(16), [0, 6, 0, 3]),   # smoke, kept to its corner
+    ],
     5: [obj(17, 330, 16, 208, [3, 64, 32, 1, 1, 0, -1]), obj(0, 331, px(2), px(15), [0, 41, 0])],   # the radio
+    7: [obj(17, 321, 128, 272, [3, 48, 32, 6, 1, 1, -1])],   # weather (scene 6, in the background)
     16: [obj(22, 89, px(9), px(15), [0, 3], [(0, 0, 20), (112, 0, 20)])],   # a guard on patrol below the grass
     17: [obj(22, 73, px(10), px(12), [2, 1], [(0, 0, 50)])],                # a guard on watch, facing down
     18: [obj(61, 371, px(10), px(13), [0, 0]), obj(17, 375, 16, 144, [3, 288, 16, 2, 1, 1, -1])],   # cave lights
 }
-GRASS_AREAS = {3: (1, 7, 6, 9), 16: (9, 11, 16, 12)}        # columns c0..c1, rows r0..r1; the edge row below
+GRASS_AREAS = {4: (1, 7, 6, 9), 16: (9, 11, 16, 12)}        # columns c0..c1, rows r0..r1; the edge row below
 SCRIPTS = {
     1: scenes((0, [entry(1, 0, None, [(0, [op(CAMERA, 0, 0), op(SPEAKER, 1), op(LINE, 200)]),
                                       (30, [op(CAMERA, 80, 0)])])])),
     2: scenes((5, [entry(1, 1, None, [(0, [op(CAMERA, 0, 0)]), (40, [op(CAMERA, 80, 0)])]),
                    entry(2, 1, 63, [(0, [op(MOVE, px(5), px(17)), op(SPEAKER, 63), op(LINE, 204), op(CMD2, 120, 3)]),
-                                    (40, [op(MOVE, px(8), px(17)), op(CARD, 205, 40)])])]),
-              (6, [entry(0, 0, None, [(0, [op(CMD1, -3)]), (30, [op(CMD1, -6)]), (60, [op(CMD1, 70)]),
-                                      (64, [op(CMD1, 71)]), (90, [op(CMD3, 75, 0, 30)]), (150, [op(CMD1, 71)]),
-                                      (200, [op(CMD1, -4)])])])),
+                                    (40, [op(MOVE, px(8), px(17)), op(CARD, 205, 40)])])])),
     3: scenes((0, [entry(0, 0, None, [(0, [op(CMD3, 31, 151, 1)])])])),
     5: scenes((1, [entry(1, 0, None, [(0, [op(CAMERA, 0, 0), op(SPEAKER, 1), op(LINE, 202)]),
                                       (10, [op(CMD1, 150)])])])),
-    18: scenes((2, [entry(0, 0, None, [(0, [op(CMD3, 75, 0, 30), op(OBJECT_MSG, 1, 72, 0),
-                                            op(OBJECT_MSG, 371, 72, 1)])])])),
+    7: scenes((6, [entry(0, 0, None, [(0, [op(CMD1, -3)]), (30, [op(CMD1, -6)]), (60, [op(CMD1, 70)]),
+                                      (64, [op(CMD1, 71)]), (90, [op(CMD3, 75, 0, 30)]), (150, [op(CMD1, 71)]),
+                                      (200, [op(CMD1, -4)])])])),
+    18: scenes((2, [entry(0, 0, None, [(0, [op(CMD3, 75, 0, 30), op(OBJECT_MSG, 1, 72, 0)]),   # a light a frame:
+                                       (5, [op(OBJECT_MSG, 371, 72, 1)])])])),                # each takes a free slot
 }
 
 
 def level(n):
-    tiles = bytearray(1 if x in (0, MW - 1) or y in (0, MH - 1) else 0 for y in range(MH) for x in range(MW))
+    w = 40 if n == 3 else MW                                # map 3 leaves room between the boss's traps
+    tiles = bytearray(1 if x in (0, w - 1) or y in (0, MH - 1) else 0 for y in range(MH) for x in range(w))
     if n in GRASS_AREAS:
         c0, r0, c1, r1 = GRASS_AREAS[n]
         for y in range(r0, r1 + 2):
             for x in range(c0, c1 + 1):
-                tiles[y * MW + x] = GRASS if y <= r1 else GRASS_EDGE
+                tiles[y * w + x] = GRASS if y <= r1 else GRASS_EDGE
     target = n + 1 if n < 24 else 1000
     objs = obj(20, 1, px(4), px(4), [1])                     # player start, facing 1
     # type 10 -> d kind 30 exit: flags 1 (active), area 32x32 px, target map, x, y, facing
@@ -474,7 +477,7 @@ def level(n):
             objs += obj(28, 101 + i, px(4 + 2 * i), px(7), [item])
         objs += obj(21, 50, px(8), px(2), [1, 2, 0, 1])      # type 21 -> d kind 4 person, key 1
     objs += b''.join(LEVELS.get(n, []))
-    return bytes(tiles), bytes([MW, MH]), objs, SCRIPTS.get(n, b'\0')
+    return bytes(tiles), bytes([w, MH]), objs, SCRIPTS.get(n, b'\0')
 
 
 def level_packs():

@@ -22,4 +22,26 @@ public class LevelsIT {
         assertEquals(312, WorldIT.geti(Emu.get("g", "m_hcd"), "m_dS"));
         Emu.screenshot("map1-objective");
     }
+
+    /**
+     * Map 3, loaded as an exit loads it: the crate and the row-11 trigger lie beyond every head's 112 px wake box.
+     * Taking the explosives and running command 100 (the first trap's head carries the captive) leaves the
+     * other heads asleep and the player free.
+     */
+    @Test
+    public void mapThreeCrateAndTriggerAreReachedWithTheBossAsleep() throws Exception {
+        SessionIT.newGame();
+        SceneIT.frozen(() -> SceneIT.g("_bIIIIV", 3, 72, 72, 1));
+        SessionIT.toPlay();
+        SessionIT.walk(Emu.LEFT, () -> SessionIT.px("m_aI") <= 56);
+        SessionIT.walk(Emu.DOWN, () -> SessionIT.ints("m_iar_I")[3] == 5);
+        SessionIT.walk(Emu.LEFT, () -> SessionIT.px("m_aI") <= 28);
+        SessionIT.walk(Emu.DOWN, () -> Emu.get("d", "m_fcd") != null);
+        Thread.sleep(1000);
+        StringBuilder heads = new StringBuilder();
+        for (Object o : (Object[]) Emu.get("g", "m_car_cd"))
+            if (o != null && WorldIT.geti(o, "m_dB") == 16) heads.append(WorldIT.state(o)[0]);
+        assertEquals("carrier patrols, the rest sleep", "300000", heads.toString());
+        assertEquals("free play", 0, Emu.getInt("d", "m_jI"));
+    }
 }
