@@ -287,7 +287,7 @@ public final class SpriteFont
       {
         seqStart[i] = seqAcc;
 
-        seqAcc += seqLength[i];
+        seqAcc += seqLength[i] & 0xFF;
       }
     }
 
@@ -1455,10 +1455,10 @@ public final class SpriteFont
 
         if((flags & 32) != 0)
         {
-          lineY -= ((lineGap * 0) + (frameHeight[1] & 255));
+          lineY -= ((lineGap * 0) + (frameHeight[0] & 255));
         }
         else if((flags & 2) != 0)
-          lineY -= (frameHeight[1] & 255)>>1;
+          lineY -= (frameHeight[0] & 255)>>1;
       }
 
       // Keeps drawTextLine from saving and restoring the layer, so an inline color switch carries

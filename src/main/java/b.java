@@ -525,8 +525,9 @@ public final class b
     /**
      * Returns s unchanged if it fits in n pixels or already contains a line break. Otherwise it
      * walks the spaces, and at the first space whose prefix is wider than n it breaks at the
-     * previous space and wraps the rest recursively. If no prefix overflows, it breaks at the last
-     * space.
+     * previous space and wraps the rest recursively; a first word wider than n stays whole on the
+     * first line. If no prefix overflows, it breaks at the last space; text without spaces is
+     * returned unchanged.
      */
     private static String wrapText(final String s, final int n) {
         if (measureText(s) <= n)
@@ -537,10 +538,12 @@ public final class b
         int n2 = 0;
         // n2 remembers the previous space position while i searches for the next one.
         for (; (i = s.indexOf(' ', i)) != -1; n2 = i++) {
-            if (measureText(s.substring(0, i)) > n)
+            if (n2 > 0 && measureText(s.substring(0, i)) > n)
                 return new StringBuffer().append(s.substring(0, n2)).append("\n")
                 		.append(wrapText(s.substring(n2 + 1, s.length()), n)).toString();
         }
+        if (n2 == 0)
+            return s;
         return new StringBuffer().append(s.substring(0, n2)).append("\n")
         		.append(s.substring(n2 + 1, s.length())).toString();
     }
@@ -779,7 +782,7 @@ public final class b
         b.scrollOffset = 0;
         b.selectedIndex = 0;
         b.currentFont = 0;
-        b.lineWidths = new int[10];
+        b.lineWidths = new int[11];
     }
     
     /**
