@@ -4574,7 +4574,7 @@ public final class d
                 error += twoDx;
                 cellY += stepY;
                 tile = g._bIII(cellX << 8, cellY << 8);
-                if (tile == 4) {
+                if (tile == 4 || tile == 10 || tile == 11) {
                     ++blocked;
                 }
                 if (blocked <= maxBlocked) continue;
@@ -5564,6 +5564,9 @@ public final class d
             m_aar_ca[this.m_aB].drawEntryGraphics(graphics, waterAnim, waterFrame, screenX, screenY, this.m_gI);
           } else {
             m_aar_ca[this.m_aB].drawEntryGraphics(graphics, landAnim, landFrame, screenX, screenY, this.m_gI);
+          }
+          if (splitX < clipX) {
+            splitX = clipX;
           }
           graphics.setClip(splitX, clipY, clipX + clipWidth - splitX, clipHeight);
           if (tileAfter == 6) {
@@ -7028,7 +7031,7 @@ public final class d
                 }
                 if (g._aII(tileX + tileY * g.m_blI - 1) != 6) {
                     final int edgeX = tileX * 16 + (d.m_acd.m_aI >> 8) + g.m_bfI;
-                    graphics.setClip(clipX, clipY, edgeX, clipHeight);
+                    graphics.setClip(clipX, clipY, edgeX - clipX, clipHeight);
                     if (silhouette) {
                         this._ycGraphicsV(graphics);
                     } else {
@@ -7585,7 +7588,7 @@ public final class d
 				i1 = m_hI--;
 			} else if (flag) {
 				for (int k1 = 0; k1 < g.m_buI; k1++) {
-					if (g.m_car_cd[k1].m_dS == i1) {
+					if (g.m_car_cd[k1] != null && g.m_car_cd[k1].m_dS == i1) {
 						g.m_car_cd[k1]._xV();
 						g.m_car_cd[k1].m_dB = 0;
 						g.m_car_cd[k1].m_dS = -1;

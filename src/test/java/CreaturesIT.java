@@ -134,6 +134,37 @@ public class CreaturesIT {
         Emu.waitFor("player free", 10000, () -> WorldIT.d("m_jI") < 110);
     }
 
+    /** Kind 90 (type 70): a spawner firing in the frame that drops a removed object from the list still fires and the list closes up. */
+    @Test
+    public void i_spawnerFiresAsAnObjectIsRemoved() throws Exception {
+        WorldIT.freeze();
+        Object gone = WorldIT.add(13, new int[] {0, -1}, 27, 88, 200, 91, 0);
+        Object spawner = WorldIT.add(90, new int[] {0, 0, 16, 16, 0, 999, 0, 1, 0, 0}, 14, 200, 200, 92, 2);
+        WorldIT.call(spawner, "d", "_bIV", 1); // firing: its wind-up done, its count at 1
+        WorldIT.set(gone, "m_dB", (byte) 0);
+        WorldIT.unfreeze();
+        Emu.waitFor("fired (back to 0)", 5000, () -> WorldIT.state(spawner)[0] == 0);
+        Object[] list = (Object[]) Emu.get("g", "m_car_cd");
+        for (int i = 0; i < WorldIT.g("m_buI"); i++) assertNotNull("slot " + i, list[i]);
+    }
+
+    /** A guard's sight line (d._bIZ) up to the player is blocked by a wall cell of type 10 between them. */
+    @Test
+    public void y_guardSeesNotThroughAWall() throws Exception {
+        WorldIT.freeze();
+        WorldIT.place(72, 200, 1);
+        Object guard = WorldIT.make(5, new int[] {0, 0}, 0, 72, 248, 89);
+        Object cell = WorldIT.call(null, "g", "_aIII", 72 << 8, 224 << 8);
+        Object type = WorldIT.call(null, "g", "_bIII", 72 << 8, 224 << 8);
+        WorldIT.call(null, "g", "_cIIV", cell, 10);
+        try {
+            assertFalse((Boolean) WorldIT.call(guard, "d", "_bIZ", 0));
+        } finally {
+            WorldIT.call(null, "g", "_cIIV", cell, type);
+        }
+        WorldIT.unfreeze();
+    }
+
     /** Kind 5 (type 22): a patrolling guard that faces the player within 64 px spots him (8), chases (7) and strikes: game over 40. */
     @Test
     public void z_guardSpotsAndStrikes() throws Exception {
