@@ -2218,7 +2218,6 @@ public final class g extends Canvas implements Runnable
             if ((m_bZI & 0xc020) != 0) {
                 m_DI++;
                 m_bI = 24;
-                _yV();
 
                 if (m_DI >= m_CI) {
                     _kIV(0);
@@ -2226,6 +2225,7 @@ public final class g extends Canvas implements Runnable
                     _gIV(0);
                     return;
                 }
+                _yV();
             }
         }
 
@@ -2678,7 +2678,7 @@ public final class g extends Canvas implements Runnable
 							g.m_car_cd[i].m_bar_I[3] = 0;
 							g.m_car_cd[i]._bIV(5);
 						}
-						if (g.m_car_cd[i].m_dB == 5 && g.m_car_cd[i].m_aS >= 0 && g.m_car_cd[i].m_aS >= 3) {
+						if (g.m_car_cd[i].m_dB == 5 && g.m_car_cd[i].m_aS >= 0 && g.m_car_cd[i].m_aS <= 3) {
 							g.m_car_cd[i].m_bar_I[2] = g.m_car_cd[i].m_aS - 0;
 							g.m_car_cd[i]._bIV(10);
 						}
@@ -5464,16 +5464,16 @@ public final class g extends Canvas implements Runnable
 				if (firstRow < lastRow) {
 					_acaIIIIIIIV(sprite, frame, x, y, firstCol, firstRow, lastCol - firstCol, lastRow - firstRow);
 				} else {
-					_acaIIIIIIIV(sprite, frame, x, y, firstCol, firstRow, lastCol - firstCol, 320 - firstRow);
+					_acaIIIIIIIV(sprite, frame, x, y, firstCol, firstRow, lastCol - firstCol, 20 - firstRow);
 					_acaIIIIIIIV(sprite, frame, x, y, firstCol, 0, lastCol - firstCol, lastRow);
 				}
 			} else if (firstRow < lastRow) {
-				_acaIIIIIIIV(sprite, frame, x, y, firstCol, firstRow, 272 - firstCol, lastRow - firstRow);
+				_acaIIIIIIIV(sprite, frame, x, y, firstCol, firstRow, 17 - firstCol, lastRow - firstRow);
 				_acaIIIIIIIV(sprite, frame, x, y, 0, firstRow, lastCol, lastRow - firstRow);
 			} else {
-				_acaIIIIIIIV(sprite, frame, x, y, firstCol, firstRow, 272 - firstCol, 320 - firstRow);
-				_acaIIIIIIIV(sprite, frame, x, y, firstCol, 0, 272 - firstCol, lastRow);
-				_acaIIIIIIIV(sprite, frame, x, y, 0, firstRow, lastCol, 320 - firstRow);
+				_acaIIIIIIIV(sprite, frame, x, y, firstCol, firstRow, 17 - firstCol, 20 - firstRow);
+				_acaIIIIIIIV(sprite, frame, x, y, firstCol, 0, 17 - firstCol, lastRow);
+				_acaIIIIIIIV(sprite, frame, x, y, 0, firstRow, lastCol, 20 - firstRow);
 				_acaIIIIIIIV(sprite, frame, x, y, 0, 0, lastCol, lastRow);
 			}
 		}
@@ -7368,6 +7368,7 @@ public final class g extends Canvas implements Runnable
             }
             if (layer == 0 && sprite == 45) _aIIIIIV(2, 48, frame, x, y);
             if (layer == 0 && sprite == 21 && m_aar_ca[sprite].getPartCount(frame) > 0) _aIIIIIV(2, 49, frame, x, y);
+            if (m_bCI == 368) return;
             m_Dar_B[m_bCI] = (byte) sprite;
             m_Ear_B[m_bCI] = (byte) frame;
             m_iar_S[m_bCI] = (short) x;
@@ -8416,7 +8417,8 @@ public final class g extends Canvas implements Runnable
 			m_bSI--;
 			if (m_bSI % (_cII(4) + 1) < 1) {
 				g.setColor(0);
-				g.fillRect(m_bfI, m_bgI, m_bfI + m_bhI, m_bgI + m_biI);
+				g.setClip(m_bfI, m_bgI, m_bhI, m_biI);
+				g.fillRect(m_bfI, m_bgI, m_bhI, m_biI);
 			}
 		}
 		if (m_HZ) {
@@ -9069,7 +9071,7 @@ public final class g extends Canvas implements Runnable
             	int q=ds.readInt()& 0xffffffff;
             	System.out.println(q);
                 m_car_ar_B[i] = new byte[q];
-                ds.read(m_car_ar_B[i]);
+                ds.readFully(m_car_ar_B[i]);
             }
 
             ds.close();
@@ -9088,7 +9090,7 @@ public final class g extends Canvas implements Runnable
             System.gc();
             DataInputStream ds = new DataInputStream(is);
             m_Mar_B = new byte[is.available()];
-            is.read(m_Mar_B, 0, m_Mar_B.length);
+            ds.readFully(m_Mar_B, 0, m_Mar_B.length);
             m_Nar_B = _aar_Bar_B(m_Mar_B);
             m_Mar_B = null;
             m_chI = 0;
@@ -9148,10 +9150,10 @@ public final class g extends Canvas implements Runnable
                 if (count <= entryIdx)
                     return null;
                 for (int i = 0; i < entryIdx; i++)
-                    ds.skip(ds.readInt());
+                    ds.skipBytes(ds.readInt());
 
                 buffer = new byte[ds.readInt()];
-                ds.read(buffer);
+                ds.readFully(buffer);
                 ds.close();
                 is.close();
             } catch (Exception e) {
@@ -9180,7 +9182,7 @@ public final class g extends Canvas implements Runnable
             is = "a".getClass().getResourceAsStream(m_bcString);
             DataInputStream ds = new DataInputStream(is);
             m_Mar_B = new byte[is.available()];
-            is.read(m_Mar_B, 0, m_Mar_B.length);
+            ds.readFully(m_Mar_B, 0, m_Mar_B.length);
             m_Nar_B = _aar_Bar_B(m_Mar_B);
             m_Mar_B = null;
             m_chI = 2 + m_cgI * 4;

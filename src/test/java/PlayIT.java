@@ -129,6 +129,33 @@ public class PlayIT {
         Emu.screenshot("loading-chapter-banner");
         play();
         assertEquals(4, gi("m_atI"));
+        // a decoration with a companion (sprite 45) laid one below the 368-item limit fills the last slot only
+        freeze();
+        int items = gi("m_bCI");
+        Object[] slots = (Object[]) Emu.get("g", "m_aar_ca");
+        Object tree = slots[45];
+        if (tree == null) slots[45] = slots[6]; // map 4 does not use it: slot 6's placeholder
+        Emu.set("g", "m_bCI", 367);
+        call(null, "g", "_aIIIIIV", 0, 45, 0, 72, 72);
+        assertEquals(368, gi("m_bCI"));
+        Emu.set("g", "m_bCI", items);
+        slots[45] = tree;
+    }
+
+    /** Sprite data (SpriteFont.load): an animation of 130 frames, its length byte above 127, leaves the next one's frames in place. */
+    @Test
+    public void animationAfterALongOneReadsItsOwnFrames() throws Exception {
+        play();
+        byte[] s = new byte[19 + 5 * 131];
+        s[7] = (byte) 131; // cells; each is 5 bytes (entry, duration, dx, dy, flags), one table after another
+        s[9 + 131 + 130] = 9; // the duration of cell 130, the next animation's first
+        int seqs = 9 + 5 * 131;
+        s[seqs] = 2;
+        s[seqs + 2] = (byte) 130;
+        s[seqs + 3] = 1;
+        Object sprite = Emu.cls("SpriteFont").getDeclaredConstructor().newInstance();
+        call(sprite, "SpriteFont", "load", s, 0);
+        assertEquals(9, call(sprite, "SpriteFont", "getCellValue", 1, 0));
     }
 
     @Test
