@@ -229,7 +229,7 @@ public final class MainCanvas extends Canvas implements Runnable {
 	    currentGraphics.fillRect(0, 0, 240, 320);
 
         currentGraphics.setColor(0);
-        currentGraphics.drawString("MAIN MENU", 0, 0, Graphics.HCENTER | Graphics.TOP);
+        currentGraphics.drawString("MAIN MENU", 120, 0, Graphics.HCENTER | Graphics.TOP);
 
         if(menuSelection == 0)
             currentGraphics.setColor(255, 0, 0);
@@ -266,7 +266,8 @@ public final class MainCanvas extends Canvas implements Runnable {
 
     public final void keyReleased(int key) {
         int action = keyToAction(key);
-        pendingKey = pendingKey & (~action);
+        if (pendingKey == action)
+            pendingKey = 0;
     }
 
     /**

@@ -11,7 +11,7 @@ import javax.microedition.media.PlayerListener;
 import javax.microedition.media.control.VolumeControl;
 
 public final class SoundPlayer implements Runnable, PlayerListener {
-	public static boolean running;
+	public static volatile boolean running;
 
 	public SoundPlayer() {
 		Thread t = new Thread(this);
@@ -71,6 +71,7 @@ public final class SoundPlayer implements Runnable, PlayerListener {
 									.getControl("VolumeControl")).setLevel(40);
 							g.m_acPlayer.setLoopCount(loopCount);
 							if (soundIndex == 6) {
+								g.m_acPlayer.removePlayerListener(this);
 								g.m_acPlayer.addPlayerListener(this);
 								g.m_dJ = System.currentTimeMillis();
 								g.m_aZ = false;
