@@ -133,13 +133,13 @@ public class PlayIT {
         freeze();
         int items = gi("m_bCI");
         Object[] slots = (Object[]) Emu.get("g", "m_aar_ca");
-        Object tree = slots[45];
-        if (tree == null) slots[45] = slots[6]; // map 4 does not use it: slot 6's placeholder
+        Object slot45 = slots[45];
+        if (slot45 == null) slots[45] = slots[6]; // map 4 does not use it: slot 6's placeholder
         Emu.set("g", "m_bCI", 367);
         call(null, "g", "_aIIIIIV", 0, 45, 0, 72, 72);
         assertEquals(368, gi("m_bCI"));
         Emu.set("g", "m_bCI", items);
-        slots[45] = tree;
+        slots[45] = slot45;
     }
 
     /** Sprite data (SpriteFont.load): an animation of 130 frames, its length byte above 127, leaves the next one's frames in place. */
