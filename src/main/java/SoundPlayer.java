@@ -1,9 +1,9 @@
 /*
- * Background thread that polls g.m_JZ. When it is set, the thread takes the index g.m_bTI and loop
- * count g.m_bUI and clears the flag. If g.m_IZ is true and the index is non-negative, it plays
- * that sound at volume 40, either on a cached player from g.m_aar_cPlayer or on a new one built
- * from the matching byte stream. With no request it only yields, so it spins until stop clears
- * running.
+ * Background thread that polls g.soundRequested. When it is set, the thread takes the index
+ * g.currentSound and loop count g.soundLoopCount and clears the flag. If g.soundEnabled is true and
+ * the index is non-negative, it plays that sound at volume 40, either on a cached player from
+ * g.m_aar_cPlayer or on a new one built from the matching byte stream. With no request it only
+ * yields, so it spins until stop clears running.
  */
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
@@ -26,27 +26,26 @@ public final class SoundPlayer implements Runnable, PlayerListener {
 	public final void playerUpdate(Player player, String status, Object data) {
 		// On device loss three g flags are set. On recovery, g.m_fI is copied into g.m_bVI and
 		// g.m_KZ is set again.
-		if (status == "deviceUnavailable") {
+		if (status == DEVICE_UNAVAILABLE) {
 			g.m_KZ = false;
 			g.m_LZ = false;
 			g.m_MZ = true;
 		}
-		if (status == "deviceAvailable") {
+		if (status == DEVICE_AVAILABLE) {
 			g.m_bVI = g.m_fI;
 			g.m_KZ = true;
 		}
-		return;
 	}
 
 	public final void run() {
 		running = true;
 		do {
-			if (g.m_JZ) {
-				int soundIndex = g.m_bTI;
-				int loopCount = g.m_bUI;
+			if (g.soundRequested) {
+				int soundIndex = g.currentSound;
+				int loopCount = g.soundLoopCount;
 
-				g.m_JZ = false;
-				if (g.m_IZ && soundIndex >= 0) {
+				g.soundRequested = false;
+				if (g.soundEnabled && soundIndex >= 0) {
 					g._hV();
 					try {
 						int sndtype = 2;

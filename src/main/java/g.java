@@ -484,10 +484,10 @@ public final class g extends Canvas implements Runnable
 	public static int m_bSI;
 	public static Random m_acRandom;
 	public static short[] m_oar_S;
-	public static boolean m_IZ;
-	public static boolean m_JZ;
-	public static int m_bTI;
-	public static int m_bUI;
+	public static boolean soundEnabled;
+	public static boolean soundRequested;
+	public static int currentSound;
+	public static int soundLoopCount;
 	public static ByteArrayInputStream[] m_aar_cByteArrayInputStream;
 	public static Player[] m_aar_cPlayer;
 	public static long m_dJ;
@@ -642,9 +642,9 @@ public final class g extends Canvas implements Runnable
 		m_GZ = false;
 		m_HZ = false;
 		m_acRandom = new Random();
-		m_IZ = true;
-		m_JZ = false;
-		m_bTI = -2;
+		soundEnabled = true;
+		soundRequested = false;
+		currentSound = -2;
 		m_dJ = 0L;
 		m_KZ = true;
 		m_LZ = false;
@@ -1055,7 +1055,7 @@ public final class g extends Canvas implements Runnable
   }
 
   private static byte[] _bIar_B(int code) {
-    return code == 6 ? _aIar_B(m_IZ ? code : code + 1) : _aIar_B(code);
+    return code == 6 ? _aIar_B(soundEnabled ? code : code + 1) : _aIar_B(code);
   }
 
   private static void _dcGraphicsV(Graphics gr) {
@@ -1211,8 +1211,8 @@ public final class g extends Canvas implements Runnable
             _bIIIV(21, 23, 22);
             break;
           case 6:
-            m_IZ = !m_IZ;
-            if (m_IZ) {
+            soundEnabled = !soundEnabled;
+            if (soundEnabled) {
               if (m_ear_I == m_car_I) {
                 _fIV(6);
               } else {
@@ -1282,13 +1282,13 @@ public final class g extends Canvas implements Runnable
             }
             break;
           case 28:
-            m_IZ = true;
+            soundEnabled = true;
             persistState(true);
             _lV();
             _hIV(1);
             break;
           case 29:
-            m_IZ = false;
+            soundEnabled = false;
             persistState(true);
             _lV();
             _hIV(1);
@@ -1752,7 +1752,7 @@ public final class g extends Canvas implements Runnable
         }
         if (g.m_gI == 100) {
             _bIIIV(27, 29, 28);
-            g.m_IZ = false;
+            g.soundEnabled = false;
         }
     }
     
@@ -8506,7 +8506,7 @@ public final class g extends Canvas implements Runnable
 	}
 
 	private static boolean _fIZ(int soundIndex) {
-		if (m_acPlayer != null && soundIndex == m_bTI) {
+		if (m_acPlayer != null && soundIndex == currentSound) {
 			try {
 				if (System.currentTimeMillis() - m_dJ <= 22000L && m_dJ != -1L) {
 					return true;
@@ -8538,7 +8538,7 @@ public final class g extends Canvas implements Runnable
 
 	private static int _dI() {
 		if (_eZ()) {
-			return m_bTI;
+			return currentSound;
 		} else {
 			return -2;
 		}
@@ -8548,27 +8548,27 @@ public final class g extends Canvas implements Runnable
 		_hIIV(soundIndex, 1);
 	}
 
-	private static void _hIIV(int soundIndex, int priority) {
+	private static void _hIIV(int soundIndex, int loopCount) {
 		if (soundIndex == -1) {
 			return;
 		}
-		if (!m_IZ) {
+		if (!soundEnabled) {
 			return;
 		}
 		if (soundIndex < 0 || m_aar_cByteArrayInputStream == null) {
 			return;
 		}
 		if (_eZ()) {
-			if (soundIndex == m_bTI) {
+			if (soundIndex == currentSound) {
 				return;
 			}
-			if (m_bTI >= 0 && m_Kar_B[m_bTI] <= m_Kar_B[soundIndex]) {
+			if (currentSound >= 0 && m_Kar_B[currentSound] <= m_Kar_B[soundIndex]) {
 				return;
 			}
 		}
-		m_bUI = priority;
-		m_bTI = soundIndex;
-		m_JZ = true;
+		soundLoopCount = loopCount;
+		currentSound = soundIndex;
+		soundRequested = true;
 	}
 
 	public static void _hV() {

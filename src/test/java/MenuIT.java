@@ -117,7 +117,7 @@ public class MenuIT {
         assertTrue(Arrays.equals(text("_aIar_B", 6), text("_bIar_B", 6)));
         Object[] players = (Object[]) Emu.get("g", "m_aar_cPlayer");
         key(Emu.FIRE);
-        Emu.waitFor("sound off", 10000, () -> !(Boolean) Emu.get("g", "m_IZ"));
+        Emu.waitFor("sound off", 10000, () -> !(Boolean) Emu.get("g", "soundEnabled"));
         assertTrue("label shows text 7", Arrays.equals(text("_aIar_B", 7), text("_bIar_B", 6)));
         assertFalse("the title music stopped", started(players[6]));
         // back on the main menu the title music is asked for again, but nothing plays
@@ -129,7 +129,7 @@ public class MenuIT {
         key(Emu.SOFT_L);
         Emu.waitFor("Options", 10000, () -> in("m_car_I"));
         key(Emu.FIRE);
-        Emu.waitFor("sound on", 10000, () -> (Boolean) Emu.get("g", "m_IZ"));
+        Emu.waitFor("sound on", 10000, () -> (Boolean) Emu.get("g", "soundEnabled"));
         assertTrue(Arrays.equals(text("_aIar_B", 6), text("_bIar_B", 6)));
         Emu.waitFor("the title MIDI Player started", 10000, () -> Emu.get("g", "m_acPlayer") == players[6] && started(players[6]));
         key(Emu.SOFT_R);

@@ -22,7 +22,7 @@ public class StartIT {
     public void bootsToMainMenuWithEitherSoundAnswer() throws Exception {
         Emu.start();
         boot(Emu.SOFT_L);
-        assertEquals(true, Emu.get("g", "m_IZ"));
+        assertEquals(true, Emu.get("g", "soundEnabled"));
         // the title music (sound 6, MIDI) plays on its prefetched Player
         Emu.waitFor("title music started", 20000, () -> {
             Object p = Emu.get("g", "m_acPlayer");
@@ -36,7 +36,7 @@ public class StartIT {
 
         Emu.restart();
         boot(Emu.SOFT_R);
-        assertEquals(false, Emu.get("g", "m_IZ"));
+        assertEquals(false, Emu.get("g", "soundEnabled"));
         Emu.tap(Emu.FIRE);
         Emu.waitFor("the main menu (state 2)", 20000, () -> Emu.getInt("g", "m_hI") == 2);
         Thread.sleep(1000);

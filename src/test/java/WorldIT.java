@@ -23,7 +23,7 @@ public class WorldIT {
         Emu.waitFor("level 0 intro card", 180000, () -> Emu.getInt("g", "m_hI") == 4 && Emu.getInt("g", "m_apI") == 10);
         toFreePlay();
         player = Emu.get("g", "m_ecd");
-        Emu.set("g", "m_IZ", true); // sound on from now: requests are recorded in g.m_bTI
+        Emu.set("g", "soundEnabled", true); // sound on from now: requests are recorded in g.currentSound
         lines = npcLines().clone();
         aKI = g("m_aKI");
     }
@@ -199,10 +199,10 @@ public class WorldIT {
         freeze();
         Object sw = add(27, new int[] {0, 0, 0, 0}, 33, 200, 200, 71);
         place(200, 216, 0);
-        Emu.set("g", "m_bTI", -2);
+        Emu.set("g", "currentSound", -2);
         unfreeze();
         tapUntil(Emu.FIRE, "switch on", () -> state(sw)[0] >= 1); // 1, then 2 once it has signalled
-        assertEquals(12, g("m_bTI"));
+        assertEquals(12, g("currentSound"));
     }
 
     /** J18: a lying companion (kind 4 without lines, marker target) is lifted (20 → 22), carried (21, it follows in 7) and put down only by its trigger. */
@@ -273,12 +273,12 @@ public class WorldIT {
         Object near = add(6, new int[] {0, 0, 0, 1, 0}, 22, 136, 200, 75);
         place(72, 200, 1);
         give(1, 1);
-        Emu.set("g", "m_bTI", -2);
+        Emu.set("g", "currentSound", -2);
         unfreeze();
         tapUntil(Emu.FIRE, "hit", () -> state(near)[1] < 100);
         assertTrue(state(near)[1] >= 46 && state(near)[1] <= 60);
         assertEquals(100, state(far)[1]);
-        assertEquals(11, g("m_bTI"));
+        assertEquals(11, g("currentSound"));
         assertEquals(3, d("m_mI")); // turned towards the target
         Emu.waitFor("shot over", 10000, () -> d("m_jI") == 0);
     }
@@ -326,11 +326,11 @@ public class WorldIT {
     public void j_objectiveNotice() throws Exception {
         freeze();
         place(72, 72, 3);
-        Emu.set("g", "m_bTI", -2);
+        Emu.set("g", "currentSound", -2);
         call(null, "g", "_aIIIV", 31, 131, 0);
         assertEquals(131, g("m_aWI"));
         assertArrayEquals((byte[]) call(null, "g", "_aIar_B", 131), (byte[]) Emu.get("g", "m_var_B"));
-        assertEquals(9, g("m_bTI"));
+        assertEquals(9, g("currentSound"));
         unfreeze();
         hold(Emu.RIGHT, 500);
         assertTrue("moved while the notice shows", g("m_aBI") == 0 || px() == 72);
