@@ -1,9 +1,9 @@
 /*
- * Full-screen 240x320 canvas with its own loop thread: after one b._aV() call it updates a small
- * state machine, repaints synchronously, and ends when running is cleared or b.m_ccString is set,
- * then destroys the MIDlet. Key events only store an action code in pendingKey, which update
- * consumes each frame. State 1 draws a language/launch menu, and state 2 hands keys to b._aIZ and
- * drawing to b._acGraphicsV.
+ * Full-screen 240x320 canvas with its own loop thread: after one b.init() call it updates a small
+ * state machine, repaints synchronously, and ends when running is cleared or b.selectedValue is
+ * set, then destroys the MIDlet. Key events only store an action code in pendingKey, which update
+ * consumes each frame. State 1 draws a language/launch menu, and state 2 hands keys to b.update and
+ * drawing to b.paint.
  */
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
@@ -31,7 +31,7 @@ public final class MainCanvas extends Canvas implements Runnable {
     public static int pendingKey = 0;
     public static String[] languages = {"EN"};
     public static int languageIndex = 0;
-    public static javax.microedition.lcdui.Image backBuffer;
+    public static Image backBuffer;
     public static boolean initialized = false;
 
 	public MainCanvas() {
@@ -118,8 +118,8 @@ public final class MainCanvas extends Canvas implements Runnable {
                         break;
                     }
                     case 6: case 25: { // '5' / fire / left soft key
-                        // Launching needs b.m_eZ and the launch row selected. State becomes 2, so
-                        // later frames and paints go to b.
+                        // Launching needs b.hasItems and the launch row selected. State becomes 2,
+                        // so later frames and paints go to b.
                         if(b.hasItems && menuSelection == 1) {
                             // start
                             state = 2;
@@ -186,11 +186,11 @@ public final class MainCanvas extends Canvas implements Runnable {
                         if(pendingKey == 11)
                             key = 11;
                         else if (1 <= pendingKey && pendingKey <= 10)
-                            key = 1 + (pendingKey - 1);
+                            key = pendingKey;
                         break;
                     }
                 }
-                // When b._aIZ returns true, control goes back to the menu.
+                // When b.update returns true, control goes back to the menu.
                 if(b.update(key))
                     state = 1;
                 break;
@@ -239,8 +239,8 @@ public final class MainCanvas extends Canvas implements Runnable {
 
         currentGraphics.drawString(languages[languageIndex], 60, 80, 0);
 
-        // The launch row appears only while b.m_eZ is true, which matches the update guards that
-        // otherwise block selecting or starting it.
+        // The launch row appears only while b.hasItems is true, which matches the update guards
+        // that otherwise block selecting or starting it.
         if(b.hasItems) {
             if (menuSelection == 1)
                 currentGraphics.setColor(255, 0, 0);
