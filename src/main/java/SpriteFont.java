@@ -513,11 +513,11 @@ public final class SpriteFont
 
   /**
    * Pre-renders frames startFrame through endFrame of one layer into cached images; endFrame -1
-   * means the last frame. When isBasePart is 0 or more, image references are shared from that
+   * means the last frame. When sourceLayer is 0 or more, image references are shared from that
    * layer, so it must already be built. Frames that are skipped stay null and are decoded on each
    * draw.
    */
-  public final void buildLayer(int layer, int startFrame, int endFrame, int isBasePart)
+  public final void buildLayer(int layer, int startFrame, int endFrame, int sourceLayer)
   {
     if(frameCount == 0)
       return;
@@ -535,11 +535,11 @@ public final class SpriteFont
       if(layerImages[layer] == null)
         layerImages[layer] = new Image[frameCount];
 
-      if(isBasePart >= 0)
+      if(sourceLayer >= 0)
       {
         for(int i = startFrame; i <= endFrame; i++)
         {
-          layerImages[layer][i] = layerImages[isBasePart][i];
+          layerImages[layer][i] = layerImages[sourceLayer][i];
         }
       }
       else
@@ -680,9 +680,9 @@ public final class SpriteFont
    */
   public static int boundsLeft, boundsTop, boundsRight, boundsBottom;
 
-  public final void getEntryBounds(int bounds[], int index, int x, int y, int scale, int flags)
+  public final void getEntryBounds(int bounds[], int index, int subIndex, int x, int y, int flags)
   {
-    measureEntry(bounds, index, x, y, scale, flags);
+    measureEntry(bounds, index, subIndex, x, y, flags);
   }
 
   public final void getFrameBounds(int bounds[], int index, int x, int y, int flags)
@@ -720,10 +720,10 @@ public final class SpriteFont
     graphics = g;
   }
 
-  public final void drawEntryGraphics(Graphics g, int index, int x, int y, int scale, int flags)
+  public final void drawEntryGraphics(Graphics g, int index, int subIndex, int x, int y, int flags)
   {
     setGraphics(g);
-    drawEntry(index, x, y, scale, flags);
+    drawEntry(index, subIndex, x, y, flags);
   }
 
   public final void drawFrame(Graphics g, int index, int x, int y, int flags)
@@ -742,7 +742,7 @@ public final class SpriteFont
    * Runs the drawEntry walk in measuring mode, so nothing is drawn and only the bounds fields
    * grow.
    */
-  private void measureEntry(int bounds[], int index, int x, int y, int scale, int flags)
+  private void measureEntry(int bounds[], int index, int subIndex, int x, int y, int flags)
   {
     boundsLeft   = 102400;
     boundsTop  = 102400;
@@ -750,7 +750,7 @@ public final class SpriteFont
     boundsBottom = -102400;
 
     renderMode = 1;
-    drawEntry(index, x, y, scale, flags);
+    drawEntry(index, subIndex, x, y, flags);
 
     renderMode = 0;
 
@@ -1392,11 +1392,11 @@ public final class SpriteFont
 
   /**
    * Draws lines segIndex onward from wrapText output. Line k's text runs from line k-1's end (or
-   * 0) to its own end at filter[2k+1], and its width is at filter[2k+2].
+   * 0) to its own end at lines[2k+1], and its width is at lines[2k+2].
    */
-  public final void drawLineRange(byte[] data, short[] filter, int x, int y, int segIndex, int segCount, int flags)
+  public final void drawLineRange(byte[] data, short[] lines, int x, int y, int segIndex, int segCount, int flags)
   {
-    int segTotal = filter[0];
+    int segTotal = lines[0];
 
     // A negative or oversized count is clamped to the remaining lines. For example, with 5 lines,
     // segIndex 2 and segCount -1, 3 lines are drawn.
@@ -1424,14 +1424,14 @@ public final class SpriteFont
     {
       if(segIdx > 0)
       {
-        textStart = filter[(segIdx-1)*2+1];
+        textStart = lines[(segIdx-1)*2+1];
       }
       else
       {
         textStart = 0;
       }
 
-      textEnd = filter[segIdx*2+1];
+      textEnd = lines[segIdx*2+1];
 
       // Skips the newline that ended the previous line.
       if(data[textStart] == 10)
@@ -1448,14 +1448,14 @@ public final class SpriteFont
       if((flags & 43) != 0)
       {
         if((flags & 8) != 0)
-          lineX = x - filter[2*(segIdx+1)];
+          lineX = x - lines[2*(segIdx+1)];
         else if((flags & 1) != 0){
-          lineX = x - (filter[2*(segIdx+1)]>>1);
+          lineX = x - (lines[2*(segIdx+1)]>>1);
         }
 
         if((flags & 32) != 0)
         {
-          lineY -= ((lineGap * 0) + (frameHeight[0] & 255));
+          lineY -= frameHeight[0] & 255;
         }
         else if((flags & 2) != 0)
           lineY -= (frameHeight[0] & 255)>>1;
@@ -1662,10 +1662,10 @@ public final class SpriteFont
     drawTextLine(data, x, y, flags);
   }
 
-  public final void drawLines(Graphics g, byte[] data, short[] filter, int x, int y, int segIndex, int segCount, int flags)
+  public final void drawLines(Graphics g, byte[] data, short[] lines, int x, int y, int segIndex, int segCount, int flags)
   {
     setGraphics(g);
-    drawLineRange(data, filter, x, y, segIndex, segCount, flags);
+    drawLineRange(data, lines, x, y, segIndex, segCount, flags);
   }
 
   public final void drawBytesWrapped(Graphics g, byte[] data, int x, int y, int flags)
