@@ -126,15 +126,11 @@ public final class b
 	 * A string id, not a glyph code, drawn inside the info box; it is 8 normally and 9 for compact
 	 * items.
 	 */
-	public static int titleGlyph;
+	public static int titleStringId;
 	public static int boxWidth;
 	public static int boxHeight;
-	/**
-	 * boxY holds the box's left edge and boxX its top edge; drawInfoBox passes them to fillRect in
-	 * that order.
-	 */
-	public static int boxX;
-	public static int boxY;
+	public static int boxTop;
+	public static int boxLeft;
 	public static int maxLineWidth;
 	public static int blockHeight;
 	public static Image promoImage;
@@ -1118,11 +1114,11 @@ public final class b
             b.iconMask |= 0x1;
         }
         b.iconMask |= 0x2;
-        b.titleGlyph = 8;
+        b.titleStringId = 8;
         // Compact items are slots 0-2 and 4.
         b.isCompact = (b.currentItem < 3 || (b.currentItem >= 4 && b.currentItem < 5));
         if (b.isCompact) {
-            b.titleGlyph = 9;
+            b.titleStringId = 9;
         }
         layoutBox();
     }
@@ -1134,16 +1130,16 @@ public final class b
      */
     private static void layoutBox() {
         b.skipNextDraw = true;
-        drawStringById(b.titleGlyph, (Graphics)null, 0, 0, 3);
+        drawStringById(b.titleStringId, (Graphics)null, 0, 0, 3);
         b.boxWidth = b.maxLineWidth + 4;
-        b.boxHeight = b.blockHeight + 0;
-        b.boxY = 120 - b.boxWidth / 2;
-        b.boxX = 160 - b.boxHeight / 2;
+        b.boxHeight = b.blockHeight;
+        b.boxLeft = 120 - b.boxWidth / 2;
+        b.boxTop = 160 - b.boxHeight / 2;
         if (!b.isCompact) {
-            b.boxX = 320 - b.boxHeight - 40;
+            b.boxTop = 320 - b.boxHeight - 40;
         }
         else if (b.currentItem >= 4) {
-            b.boxX += 20;
+            b.boxTop += 20;
         }
     }
     
@@ -1221,16 +1217,16 @@ public final class b
                     b.skipNextDraw = true;
                     drawStringById(b.currentCategory, (Graphics)null, 0, 0, 0);
                     final int n7 = n5 + b.blockHeight;
-                    final int boxX;
+                    final int listBottom;
                     int n8;
                     if (b.categoryIndex == 2) {
                         height += 14;
-                        boxX = b.boxX;
+                        listBottom = b.boxTop;
                         n8 = 10;
                     }
                     else {
                         height += 8;
-                        boxX = 320;
+                        listBottom = 320;
                         n8 = 10;
                     }
                     b.visibleItems = b.itemsInCategory;
@@ -1238,10 +1234,10 @@ public final class b
                     // For example, with list top 59, limit 320, row height 60 and five links, 251
                     // / 60 = 4 < 5, so visibleItems = 223 / 60 = 3 and the rows start at 59 + 5 +
                     // (251 - 180) / 2 = 99.
-                    if ((boxX - n7 - n8) / height < b.itemsInCategory) {
-                        b.visibleItems = (boxX - n7 - n8 - 28) / height;
+                    if ((listBottom - n7 - n8) / height < b.itemsInCategory) {
+                        b.visibleItems = (listBottom - n7 - n8 - 28) / height;
                     }
-                    final int n9 = n7 + 5 + (boxX - n7 - n8 - b.visibleItems * height) / 2;
+                    final int n9 = n7 + 5 + (listBottom - n7 - n8 - b.visibleItems * height) / 2;
                     if (b.visibleItems < b.itemsInCategory) {
                         if (b.selectedIndex > 0) {
                             drawTriangleArrow(g, 120, n9 - 14, 16, 65535, true, false);
@@ -1340,14 +1336,13 @@ public final class b
     }
     
     /**
-     * Drawn only when showBox is set; the rectangle's x comes from boxY and its y from boxX, and
-     * the string is centred 3 pixels above the box's middle.
+     * Drawn only when showBox is set; the string is centred 3 pixels above the box's middle.
      */
     private static void drawInfoBox(final Graphics graphics) {
         if (b.showBox) {
             graphics.setColor(b.highlightColor);
-            graphics.fillRect(b.boxY, b.boxX, b.boxWidth, b.boxHeight);
-            drawStringById(b.titleGlyph, graphics, 120, b.boxX + b.boxHeight / 2 - 3, 3);
+            graphics.fillRect(b.boxLeft, b.boxTop, b.boxWidth, b.boxHeight);
+            drawStringById(b.titleStringId, graphics, 120, b.boxTop + b.boxHeight / 2 - 3, 3);
         }
     }
     
