@@ -25,11 +25,11 @@ public class GloftLOST extends MIDlet {
 	}
 
 	public void startApp() {
-		game._aV();
+		game.start();
 	}
 
 	public void pauseApp() {
-		g._bV();
+		g.pause();
 	}
 
 	public void destroyApp(boolean forceDestroy) {
@@ -42,7 +42,7 @@ public class GloftLOST extends MIDlet {
     	    catch (Exception exit) {}
         }
 
-	    g._cV();
+	    g.shutdown();
 		SoundPlayer.stop();
 		notifyDestroyed();
 	}

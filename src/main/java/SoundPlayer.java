@@ -46,7 +46,7 @@ public final class SoundPlayer implements Runnable, PlayerListener {
 
 				g.soundRequested = false;
 				if (g.soundEnabled && soundIndex >= 0) {
-					g._hV();
+					g.stopSound();
 					try {
 						int sndtype = 2;
 

@@ -5021,7 +5021,7 @@ public final class d
             if (m_jI != 50 && !m_dZ) {
                 m_dcd._dIV(50);
             }
-            g._hV();
+            g.stopSound();
         } else {
             boolean tick = g.m_fI % 10 == 0;
             switch (m_bar_I[0]) {
@@ -5127,7 +5127,7 @@ public final class d
     }
 
     private void _KV() {
-        if (g.m_hI == 4 && g.m_fI % 2 == 0) {
+        if (g.state == 4 && g.m_fI % 2 == 0) {
             boolean savedFlag = g.m_BZ;
             g.m_BZ = true;
             int jitterX = g._cII(5) - 2;
@@ -5169,7 +5169,7 @@ public final class d
                 if (m_jI != 50 && !m_dZ) {
                     m_dcd._dIV(50);
                 }
-                g._hV();
+                g.stopSound();
                 return;
             }
         }
@@ -7235,7 +7235,7 @@ public final class d
                 break;
             }
             case 9: {
-                if (g.m_hI == 4) {
+                if (g.state == 4) {
                     g._fIV(15);
                 }
                 this._cIV(1);

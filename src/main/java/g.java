@@ -29,7 +29,7 @@ public final class g extends Canvas implements Runnable
 		catch (Exception ex)
 		{
 		}
-		m_acg = this;
+		instance = this;
 		new Thread(this).start();
 	}
 
@@ -44,15 +44,15 @@ public final class g extends Canvas implements Runnable
 		m_aJ = m_fI;
 		m_cZ = true;
 		Thread.yield();
-		m_bZ = false;
+		paused = false;
 		m_bI = -1;
 		_gIV(5);
 		if (m_aZ)
 		{
-			if ((_bI() == 2 && m_ear_I == m_aar_I && m_nI == 0) || (_bI() == 1 && m_vI == -2))
+			if ((getState() == 2 && m_ear_I == m_aar_I && m_nI == 0) || (getState() == 1 && m_vI == -2))
 			{
 				m_dZ = false;
-				_hV();
+				stopSound();
 			}
 		}
 	}
@@ -60,24 +60,24 @@ public final class g extends Canvas implements Runnable
 	public final void hideNotify()
 	{
 		Thread.yield();
-		_bV();
+		pause();
 	}
 
-	public final void _aV()
+	public final void start()
 	{
 		Display.getDisplay(GloftLOST.getInstance()).setCurrent(this);
 	}
 
-	public static void _bV()
+	public static void pause()
 	{
-		m_bZ = true;
+		paused = true;
 		m_bI = -1;
 		if (!m_aZ)
 			m_aZ = _fIZ(6);
-		_hV();
+		stopSound();
 		_gIV(3);
 		m_nI = 0;
-		switch (_bI())
+		switch (getState())
 		{
 			case 2:
 			case 6:
@@ -93,9 +93,9 @@ public final class g extends Canvas implements Runnable
 		}
 	}
 
-	public static void _cV()
+	public static void shutdown()
 	{
-		_hV();
+		stopSound();
 		if (m_CZ)
 			if (m_DZ)
 				persistState(true);
@@ -104,20 +104,20 @@ public final class g extends Canvas implements Runnable
 	public final void run()
 	{
 		_hIV(0);
-		while (!m_fZ) 
+		while (!exiting) 
 		{
 			long loc_frameStart = System.currentTimeMillis();
 			Thread.yield();
-			if (!m_bZ)
+			if (!paused)
 			{
-				_auV();
+				latchKeys();
 				m_gZ = false;
-				_iV();
+				update();
 				m_gZ = true;
 				repaint();
 				serviceRepaints();
 				boolean wait = true;
-				if (m_hI == 21 || m_hI == 10 || (m_hI == 0 && m_gI != 1) || (m_hI == 1 && m_vI != -2))
+				if (state == 21 || state == 10 || (state == 0 && m_gI != 1) || (state == 1 && m_vI != -2))
 				{
 					wait = false;
 				}
@@ -165,21 +165,21 @@ public final class g extends Canvas implements Runnable
 	public static String m_acString = "x.x.x";
 	private static String m_ccString = "MIDlet-Version";
 	private static String m_dcString = "Lost";
-	public static g m_acg;
-	public static boolean m_bZ = false;
+	public static g instance;
+	public static boolean paused = false;
 	public static int m_eI = -1;
 	public static boolean m_cZ = false;
 	public static boolean m_dZ = true;
 	public static boolean m_eZ = false;
 	public static long m_aJ = 0L;
-	public static boolean m_fZ = false;
+	public static boolean exiting = false;
 	public static boolean m_gZ;
 	public static Image m_acImage;
 	public static Graphics m_acGraphics;
 	public static Graphics m_bcGraphics;
 	public static int m_fI;
 	public static int m_gI;
-	public static int m_hI;
+	public static int state;
 	public static int[] m_aar_I = {38, 1, 131074, 69, 39, 3, 9, 4, 5, 38, 35};
 	public static int[] m_bar_I = {38, 70, 71, 72, 73, 74, 75, 76, 77, 78, 34, 35};
 	public static int[] m_car_I = {3, 6, 8, 34, 35};
@@ -661,7 +661,7 @@ public final class g extends Canvas implements Runnable
 		m_bar_ar_S = new short[2][];
 	}
 
-  private static synchronized void _iV() {
+  private static synchronized void update() {
     try {
       m_fI++;
       m_gI++;
@@ -684,7 +684,7 @@ public final class g extends Canvas implements Runnable
           _fIV(6);
         }
       }
-      switch (m_hI) {
+      switch (state) {
         case 0:
           _rV();
           break;
@@ -695,7 +695,7 @@ public final class g extends Canvas implements Runnable
           _oV();
           break;
         case 4:
-          _QV();
+          updatePlay();
           break;
         case 5:
           _qV();
@@ -725,7 +725,7 @@ public final class g extends Canvas implements Runnable
             nav = 24;
           }
           if (b.update(nav)) {
-            _kV();
+            popMenu();
           }
           break;
         }
@@ -750,7 +750,7 @@ public final class g extends Canvas implements Runnable
       m_gZ = false;
       m_bcGraphics = gr;
       try {
-        switch (m_hI) {
+        switch (state) {
           case 0:
             _gcGraphicsV(gr);
             break;
@@ -762,7 +762,7 @@ public final class g extends Canvas implements Runnable
             _ecGraphicsV(gr);
             break;
           case 4:
-            _ucGraphicsV(gr);
+            paintPlay(gr);
             break;
           case 5:
             _fcGraphicsV(gr);
@@ -808,37 +808,37 @@ public final class g extends Canvas implements Runnable
   }
 
   private static void _hIV(int id) {
-    m_hI = id;
+    state = id;
     m_gI = -1;
   }
 
-  private static int _bI() {
-    return m_hI;
+  private static int getState() {
+    return state;
   }
 
-  private static void _jV() {
+  private static void pushMenu() {
     ++m_oI;
-    m_far_I[m_oI] = m_hI;
+    m_far_I[m_oI] = state;
     m_aar_ar_I[m_oI] = m_ear_I;
     m_gar_I[m_oI] = m_iI;
     m_iI = 1;
     m_gI = 0;
   }
 
-  private static void _kV() {
-    m_hI = m_far_I[m_oI];
+  private static void popMenu() {
+    state = m_far_I[m_oI];
     _aar_IIV(m_aar_ar_I[m_oI], m_gar_I[m_oI]);
     --m_oI;
     m_gI = 0;
   }
 
-  private static void _lV() {
+  private static void clearMenuStack() {
     m_oI = -1;
     m_gI = 0;
   }
 
   private static void _aar_IV(int[] list) {
-    _jV();
+    pushMenu();
     _aar_IIV(list, 1);
   }
 
@@ -940,7 +940,7 @@ public final class g extends Canvas implements Runnable
 
   private static void _acGraphicsIIV(Graphics gr, int rightKey, int leftKey) {
     if (leftKey != 38) {
-      if (m_hI == 2) {
+      if (state == 2) {
       }
       m_bca.setLayer(0);
       m_bca.drawBytes(gr, _aIar_B(leftKey), 3, 317, 36);
@@ -1182,14 +1182,14 @@ public final class g extends Canvas implements Runnable
             break;
           case 1:
             if (m_hB == -1) {
-              _jV();
+              pushMenu();
               _VV();
             } else {
               _bIIIV(14, 16, 15);
             }
             break;
           case 2:
-            _jV();
+            pushMenu();
             m_atI = m_hB;
             m_uZ = true;
             m_vZ = false;
@@ -1207,7 +1207,7 @@ public final class g extends Canvas implements Runnable
             _cIIIV(1, 0, 4);
             break;
           case 5:
-            _hV();
+            stopSound();
             _bIIIV(21, 23, 22);
             break;
           case 6:
@@ -1219,12 +1219,12 @@ public final class g extends Canvas implements Runnable
                 _fIV(12);
               }
             } else {
-              _hV();
+              stopSound();
             }
             m_gI = 0;
             break;
           case 8:
-            _hV();
+            stopSound();
             _bIIIV(10, 12, 11);
             break;
           case 9:
@@ -1237,7 +1237,7 @@ public final class g extends Canvas implements Runnable
               m_far_S[i] = 0;
             }
             _gIV(10);
-            _kV();
+            popMenu();
             _eIZV(13, true);
             break;
           case 12:
@@ -1247,7 +1247,7 @@ public final class g extends Canvas implements Runnable
               persistState(true);
             }
             _gIV(2);
-            _kV();
+            popMenu();
             m_bI = -1;
             m_cI = -1;
             break;
@@ -1258,7 +1258,7 @@ public final class g extends Canvas implements Runnable
           case 19:
           case 26:
           case 33:
-            _kV();
+            popMenu();
             m_bI = -1;
             m_cI = -1;
             _gIV(0);
@@ -1268,37 +1268,37 @@ public final class g extends Canvas implements Runnable
             break;
           case 20:
             _gIV(0);
-            _kV();
+            popMenu();
             m_bI = -1;
             m_cI = -1;
             break;
           case 22:
-            m_fZ = true;
+            exiting = true;
             break;
           case 25:
             _aeV();
             while (m_oI >= 0) {
-              _kV();
+              popMenu();
             }
             break;
           case 28:
             soundEnabled = true;
             persistState(true);
-            _lV();
+            clearMenuStack();
             _hIV(1);
             break;
           case 29:
             soundEnabled = false;
             persistState(true);
-            _lV();
+            clearMenuStack();
             _hIV(1);
             break;
           case 30:
             _bIIIV(31, 33, 32);
             break;
           case 32:
-            _kV();
-            _kV();
+            popMenu();
+            popMenu();
             m_uZ = true;
             m_vZ = false;
             _wV();
@@ -1314,8 +1314,8 @@ public final class g extends Canvas implements Runnable
             }
             break;
           case 39:
-            _hV();
-            _jV();
+            stopSound();
+            pushMenu();
             _hIV(21);
             m_bI = -1;
             m_cI = -1;
@@ -1821,7 +1821,7 @@ public final class g extends Canvas implements Runnable
         g.m_tI = leftLabelId;
         g.m_uI = rightLabelId;
         g.m_sI = messageId;
-        _jV();
+        pushMenu();
         _hIV(5);
         g.m_cI = (g.m_bI = -1);
     }
@@ -4154,7 +4154,7 @@ public final class g extends Canvas implements Runnable
     }
 
     private static void _cIIIV(int screen, int selected, int extra) {
-        _jV();
+        pushMenu();
         m_bI = -1;
         m_cI = -1;
         _hIV(23);
@@ -4210,7 +4210,7 @@ public final class g extends Canvas implements Runnable
             m_bI = -1;
             m_cI = -1;
             m_rZ = true;
-            _kV();
+            popMenu();
         }
         if (m_afI == 0) {
             m_bI = -1;
@@ -4594,7 +4594,7 @@ public final class g extends Canvas implements Runnable
     }
 
     private static boolean _cZ() {
-        return m_hI != 4 ? false
+        return state != 4 ? false
                 : m_apI != 1 && m_apI != 112 && m_apI != 110 && m_apI != 10 && m_apI != 111 && m_apI != 5 && m_apI != 11
                 ? m_apI == 2 ? true : m_apI == 0 && m_aBI <= 0 : false;
     }
@@ -4603,9 +4603,9 @@ public final class g extends Canvas implements Runnable
         if (!_cZ()) {
             return false;
         }
-        _hV();
+        stopSound();
         System.gc();
-        _jV();
+        pushMenu();
         _aar_IIV(m_dar_I, 1);
         _hIV(6);
         return true;
@@ -4764,7 +4764,7 @@ public final class g extends Canvas implements Runnable
         }
     }
 
-    private static void _QV() {
+    private static void updatePlay() {
         if (m_eI >= 0) {
             m_eI--;
         }
@@ -5054,7 +5054,7 @@ public final class g extends Canvas implements Runnable
         updateOverlay();
     }
 
-    private static void _ucGraphicsV(Graphics g) {
+    private static void paintPlay(Graphics g) {
         SpriteFont.renderMode = 0;
         if (m_cI != 0) {
             m_bI = -1;
@@ -5686,7 +5686,7 @@ public final class g extends Canvas implements Runnable
     }
 
     private static void _eIZV(int level, boolean wait) {
-        _jV();
+        pushMenu();
         m_bjI = level;
         m_sZ = wait;
         _hIV(24);
@@ -5722,7 +5722,7 @@ public final class g extends Canvas implements Runnable
             }
             if (m_bZI != 0 || m_gI > 60) {
                 m_cI = -1;
-                _kV();
+                popMenu();
             }
         }
     }
@@ -6018,7 +6018,7 @@ public final class g extends Canvas implements Runnable
         persistState(true);
         if (target == 1000) {
             m_hB = -1;
-            _lV();
+            clearMenuStack();
             _hIV(100);
             m_zZ = false;
             m_bI = -1;
@@ -6080,9 +6080,9 @@ public final class g extends Canvas implements Runnable
         m_aWI = -1;
         m_mZ = false;
         while (m_oI >= 1) {
-            _kV();
+            popMenu();
         }
-        _jV();
+        pushMenu();
         resetAll();
         m_auI = -1;
         m_atI = target;
@@ -6135,7 +6135,7 @@ public final class g extends Canvas implements Runnable
         switch (m_gI) {
             case 0: {
                 m_cJ = System.currentTimeMillis();
-                g._hV();
+                g.stopSound();
                 for (i = 0; i < 51; ++i) {
                     g.m_bar_Z[i] = false;
                 }
@@ -6527,7 +6527,7 @@ public final class g extends Canvas implements Runnable
                     --m_gI;
                     return;
                 }
-                g._hV();
+                g.stopSound();
                 if (m_auI < 0 || m_zar_I[m_auI] != m_zar_I[m_atI]) {
                     g._fIV(7);
                 }
@@ -6902,7 +6902,7 @@ public final class g extends Canvas implements Runnable
     private static void _abV() {
         ++m_arI;
         if(m_arI == 5) {
-            _hV();
+            stopSound();
             _fIV(8);
         }
 
@@ -8168,7 +8168,7 @@ public final class g extends Canvas implements Runnable
 			m_bcGraphics.drawString(lineStr, px, py - (m_Mar_I[i] - i), 0);
 		}
 		m_bcGraphics.setClip(0, 0, 240, 320);
-		if (m_hI == 4) {
+		if (state == 4) {
 			m_jB++;
 			for (int i = 0; i < 21; i++) {
 				if (m_jB > ((i * 20) / m_jB) * 2) {
@@ -8571,7 +8571,7 @@ public final class g extends Canvas implements Runnable
 		soundRequested = true;
 	}
 
-	public static void _hV() {
+	public static void stopSound() {
 		m_dJ = -1L;
 		if (!m_LZ || m_acPlayer == null) {
 			return;
@@ -8808,7 +8808,7 @@ public final class g extends Canvas implements Runnable
     }
 
     public final void keyPressed(int i) {
-        if (m_hI == 21) {
+        if (state == 21) {
             MainCanvas.pendingKey = MainCanvas.keyToAction(i);
             System.out.println("hai......");
             return;
@@ -8918,7 +8918,7 @@ public final class g extends Canvas implements Runnable
         return 0;
     }
 
-    private static void _auV() {
+    private static void latchKeys() {
         if (m_bXI > 0)
             m_bXI--;
         m_bYI &= ~m_cjI;

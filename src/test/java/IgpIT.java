@@ -18,10 +18,10 @@ public class IgpIT {
     static void bootToMenu(Runnable beforeMenu) throws Exception {
         Emu.restart();
         if (beforeMenu != null) beforeMenu.run();
-        Emu.waitFor("the sound question (state 5)", 60000, () -> Emu.getInt("g", "m_hI") == 5);
-        tapUntil(Emu.SOFT_L, () -> Emu.getInt("g", "m_hI") == 1);
+        Emu.waitFor("the sound question (state 5)", 60000, () -> Emu.getInt("g", "state") == 5);
+        tapUntil(Emu.SOFT_L, () -> Emu.getInt("g", "state") == 1);
         Emu.waitFor("press a key (m_vI -2)", 30000, () -> Emu.getInt("g", "m_vI") == -2);
-        tapUntil(Emu.FIRE, () -> Emu.getInt("g", "m_hI") == 2);
+        tapUntil(Emu.FIRE, () -> Emu.getInt("g", "state") == 2);
     }
 
     static void tapUntil(int key, java.util.concurrent.Callable<Boolean> cond) throws Exception {
@@ -62,7 +62,7 @@ public class IgpIT {
         for (int i = 0; i < 12 && row() != 39; i++) step(Emu.DOWN);
         assertEquals("More games row reachable", 39, row());
         int depth = Emu.getInt("g", "m_oI");
-        tapUntil(Emu.FIRE, () -> Emu.getInt("g", "m_hI") == 21);
+        tapUntil(Emu.FIRE, () -> Emu.getInt("g", "state") == 21);
         // b runs its loading steps from /dataIGP, then browses the three items of the manifest
         Emu.waitFor("b browsing (state 1)", 30000, () -> Emu.getInt("b", "state") == 1);
         assertNull("step 13 dropped the file tables", Emu.get("b", "entryData"));
@@ -87,13 +87,13 @@ public class IgpIT {
         Emu.waitFor("selectedValue cleared", 5000, () -> Emu.get("b", "selectedValue") == null);
         Thread.sleep(500);
         assertEquals("[http://localhost/igp/bbrk]", urls.toString());
-        assertEquals(21, Emu.getInt("g", "m_hI"));
+        assertEquals(21, Emu.getInt("g", "state"));
         // right soft leaves to the main menu
         Emu.tap(Emu.SOFT_R, 200);
-        Emu.waitFor("main menu (state 2)", 10000, () -> Emu.getInt("g", "m_hI") == 2);
+        Emu.waitFor("main menu (state 2)", 10000, () -> Emu.getInt("g", "state") == 2);
         Thread.sleep(500);
         Emu.screenshot("igp-back");
-        assertEquals(2, Emu.getInt("g", "m_hI"));
+        assertEquals(2, Emu.getInt("g", "state"));
         assertEquals(Emu.get("g", "m_aar_I"), Emu.get("g", "m_ear_I"));
         assertEquals("menu stack popped", depth, Emu.getInt("g", "m_oI"));
     }

@@ -28,11 +28,11 @@ public class MenuIT {
     /** Main menu with sound on: boots (restarting if the MIDlet is gone or elsewhere) when not already there. */
     private static void mainMenu() throws Exception {
         Emu.start();
-        if (gameRunning() && i("m_hI") == 2 && in("m_aar_I") && i("m_oI") == -1) return;
+        if (gameRunning() && i("state") == 2 && in("m_aar_I") && i("m_oI") == -1) return;
         Emu.restart();
         StartIT.boot(Emu.SOFT_L);
         Emu.tap(Emu.FIRE);
-        Emu.waitFor("the main menu", 20000, () -> i("m_hI") == 2 && in("m_aar_I") && i("m_gI") > 2);
+        Emu.waitFor("the main menu", 20000, () -> i("state") == 2 && in("m_aar_I") && i("m_gI") > 2);
     }
 
     /**
@@ -96,7 +96,7 @@ public class MenuIT {
         // right soft has no label (38) on the main menu
         key(Emu.SOFT_R);
         Thread.sleep(500);
-        assertTrue(i("m_hI") == 2 && in("m_aar_I") && i("m_oI") == -1);
+        assertTrue(i("state") == 2 && in("m_aar_I") && i("m_oI") == -1);
         choose(3, Emu.FIRE);
         Emu.waitFor("Options after the highlight", 10000, () -> in("m_car_I"));
         key(Emu.SOFT_R);
@@ -141,7 +141,7 @@ public class MenuIT {
     public void j08HelpPages() throws Exception {
         mainMenu();
         choose(9, Emu.FIRE);
-        Emu.waitFor("help (state 23)", 10000, () -> i("m_hI") == 23);
+        Emu.waitFor("help (state 23)", 10000, () -> i("state") == 23);
         assertEquals(0, i("m_afI"));
         assertEquals(6, i("m_aeI"));
         BufferedImage first = shot("help-0");
@@ -154,7 +154,7 @@ public class MenuIT {
     public void j09AboutPages() throws Exception {
         mainMenu();
         choose(4, Emu.FIRE);
-        Emu.waitFor("about (state 23)", 10000, () -> i("m_hI") == 23);
+        Emu.waitFor("about (state 23)", 10000, () -> i("state") == 23);
         assertEquals(1, i("m_afI"));
         assertEquals("1 + the 8 '*' separators of texts 438-524", 9, i("m_aeI"));
         assertEquals("1.0.0", Emu.get("g", "m_acString"));
@@ -180,12 +180,12 @@ public class MenuIT {
         Emu.waitFor("second page", 10000, () -> i("m_adI") == 1);
         key(Emu.SOFT_L);
         Thread.sleep(500);
-        assertEquals(23, i("m_hI"));
+        assertEquals(23, i("state"));
     }
 
     private static void back(int code) throws Exception {
         key(Emu.SOFT_R);
-        Emu.waitFor("back to the main menu", 10000, () -> i("m_hI") == 2 && in("m_aar_I") && i("m_oI") == -1);
+        Emu.waitFor("back to the main menu", 10000, () -> i("state") == 2 && in("m_aar_I") && i("m_oI") == -1);
         assertEquals(code, row() & 0xFFFF);
     }
 
@@ -239,13 +239,13 @@ public class MenuIT {
     public void j29PlayCodeTogglesInvulnerability() throws Exception {
         mainMenu();
         choose(1, Emu.FIRE);
-        Emu.waitFor("loading (state 10)", 20000, () -> i("m_hI") == 10);
+        Emu.waitFor("loading (state 10)", 20000, () -> i("state") == 10);
         long end = System.currentTimeMillis() + 60000;
-        while (!(i("m_hI") == 4 && i("m_apI") == 0) && System.currentTimeMillis() < end) {
+        while (!(i("state") == 4 && i("m_apI") == 0) && System.currentTimeMillis() < end) {
             key(Emu.FIRE);
             Thread.sleep(300);
         }
-        assertTrue("free play", i("m_hI") == 4 && i("m_apI") == 0);
+        assertTrue("free play", i("state") == 4 && i("m_apI") == 0);
         Class<?> d = Emu.cls("d");
         assertFalse((Boolean) Emu.get("d", "m_dZ"));
         keys('*', '7', '9', '3', '1', '*');
@@ -257,7 +257,7 @@ public class MenuIT {
         java.lang.reflect.Field hp = d.getDeclaredField("m_qI"), cool = d.getDeclaredField("m_uI");
         hp.setAccessible(true);
         cool.setAccessible(true);
-        Emu.set("g", "m_bZ", true);
+        Emu.set("g", "paused", true);
         Thread.sleep(300);
         try {
             int health = hp.getInt(player);
@@ -268,7 +268,7 @@ public class MenuIT {
             hurt.invoke(player, 1001);
             assertEquals(health - 25, hp.getInt(player));
         } finally {
-            Emu.set("g", "m_bZ", false);
+            Emu.set("g", "paused", false);
         }
         Thread.sleep(1000);
         keys('*', '7', '9', '3', '1', '*');
@@ -280,16 +280,16 @@ public class MenuIT {
     public void lastJ11Exit() throws Exception {
         mainMenu();
         choose(5, Emu.FIRE);
-        Emu.waitFor("the exit question", 10000, () -> i("m_hI") == 5 && i("m_sI") == 21);
+        Emu.waitFor("the exit question", 10000, () -> i("state") == 5 && i("m_sI") == 21);
         key(Emu.SOFT_R);
-        Emu.waitFor("back to the main menu", 10000, () -> i("m_hI") == 2 && in("m_aar_I") && i("m_oI") == -1);
+        Emu.waitFor("back to the main menu", 10000, () -> i("state") == 2 && in("m_aar_I") && i("m_oI") == -1);
         assertEquals(5, row() & 0xFFFF);
         key(Emu.FIRE);
-        Emu.waitFor("the exit question", 10000, () -> i("m_hI") == 5);
+        Emu.waitFor("the exit question", 10000, () -> i("state") == 5);
         Class<?> sound = Emu.cls("SoundPlayer");
         key(Emu.SOFT_L);
         Emu.waitFor("the MIDlet destroyed", 20000, () -> !gameRunning());
         assertFalse("destroyApp stopped the sound thread", sound.getField("running").getBoolean(null));
-        assertEquals(true, sound.getClassLoader().loadClass("g").getField("m_fZ").get(null));
+        assertEquals(true, sound.getClassLoader().loadClass("g").getField("exiting").get(null));
     }
 }

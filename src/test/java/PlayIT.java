@@ -7,8 +7,8 @@ import org.junit.Test;
 
 /**
  * Play on the placeholder levels: loading (J16), walking and the camera (J17), the action key (J18), damage,
- * poison and death (J20), and the balance log (J26). Frame-exact checks freeze the game loop (g.m_bZ) and run
- * its frames by hand (g._auV key latch + g._iV update) with keys sent to the canvas.
+ * poison and death (J20), and the balance log (J26). Frame-exact checks freeze the game loop (g.paused) and run
+ * its frames by hand (g.latchKeys key latch + g.update update) with keys sent to the canvas.
  */
 public class PlayIT {
     static boolean booted;
@@ -47,20 +47,20 @@ public class PlayIT {
             IgpIT.bootToMenu(null);
             booted = true;
             assertEquals(1, IgpIT.row());
-            IgpIT.tapUntil(Emu.FIRE, () -> gi("m_hI") == 10);
+            IgpIT.tapUntil(Emu.FIRE, () -> gi("state") == 10);
         }
-        if (Emu.get("g", "m_bZ") == Boolean.TRUE) Emu.set("g", "m_bZ", false);
-        for (int i = 0; i < 120 && !(gi("m_hI") == 4 && gi("m_apI") == 0); i++) {
-            if (gi("m_hI") != 10 || gi("m_gI") >= 13) Emu.tap(Emu.FIRE, 200);
+        if (Emu.get("g", "paused") == Boolean.TRUE) Emu.set("g", "paused", false);
+        for (int i = 0; i < 120 && !(gi("state") == 4 && gi("m_apI") == 0); i++) {
+            if (gi("state") != 10 || gi("m_gI") >= 13) Emu.tap(Emu.FIRE, 200);
             Thread.sleep(250);
         }
-        assertEquals("free play", 4, gi("m_hI"));
+        assertEquals("free play", 4, gi("state"));
         assertEquals(0, gi("m_apI"));
     }
 
     /** Stops the loop between frames (a frame in progress ends first). */
     static void freeze() throws Exception {
-        Emu.set("g", "m_bZ", true);
+        Emu.set("g", "paused", true);
         int f;
         do {
             f = gi("m_fI");
@@ -70,8 +70,8 @@ public class PlayIT {
 
     static void frames(int n) throws Exception {
         for (int i = 0; i < n; i++) {
-            call(null, "g", "_auV");
-            call(null, "g", "_iV");
+            call(null, "g", "latchKeys");
+            call(null, "g", "update");
         }
     }
 
@@ -91,14 +91,14 @@ public class PlayIT {
 
     /** Holds RIGHT in real time until the loader (state 10) starts. */
     static void walkRightIntoExit() throws Exception {
-        Emu.set("g", "m_bZ", false);
+        Emu.set("g", "paused", false);
         Emu.press(Emu.RIGHT);
         try {
-            Emu.waitFor("the exit trigger starts the loader", 30000, () -> gi("m_hI") == 10);
+            Emu.waitFor("the exit trigger starts the loader", 30000, () -> gi("state") == 10);
         } finally {
             Emu.release(Emu.RIGHT);
         }
-        Emu.waitFor("the loading card waits for a key (step 14)", 30000, () -> gi("m_hI") == 10 && gi("m_gI") >= 13);
+        Emu.waitFor("the loading card waits for a key (step 14)", 30000, () -> gi("state") == 10 && gi("m_gI") >= 13);
     }
 
     @Test
@@ -202,7 +202,7 @@ public class PlayIT {
         assertEquals("run 6 px a frame", x + 30, px(p, "m_aI"));
         key(Emu.RIGHT, false);
         frames(3);
-        Emu.set("g", "m_bZ", false);
+        Emu.set("g", "paused", false);
     }
 
     @Test
@@ -232,7 +232,7 @@ public class PlayIT {
         assertEquals(71, di("m_jI"));
         for (int i = 0; i < 60 && di("m_jI") == 71; i++) frames(1);
         assertEquals(0, di("m_jI"));
-        Emu.set("g", "m_bZ", false);
+        Emu.set("g", "paused", false);
     }
 
     @Test
@@ -293,7 +293,7 @@ public class PlayIT {
         for (int i = 0; i < 200 && gi("m_apI") != 11; i++) frames(1);
         assertEquals(11, gi("m_apI"));
         assertEquals(40, gi("m_btI"));
-        Emu.set("g", "m_bZ", false);
+        Emu.set("g", "paused", false);
         play();
     }
 }

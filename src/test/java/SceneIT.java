@@ -19,12 +19,12 @@ public class SceneIT {
     @BeforeClass
     public static void boot() throws Exception {
         Emu.start();
-        Emu.waitFor("the sound question", 60000, () -> Emu.getInt("g", "m_hI") == 5);
+        Emu.waitFor("the sound question", 60000, () -> Emu.getInt("g", "state") == 5);
         // sound off: with sound on, the boot throws in _atV (players null) on this host; not these jobs
-        pressUntil("the title", Emu.SOFT_R, () -> Emu.getInt("g", "m_hI") != 5);
-        pressUntil("the main menu", Emu.FIRE, () -> Emu.getInt("g", "m_hI") == 2);
+        pressUntil("the title", Emu.SOFT_R, () -> Emu.getInt("g", "state") != 5);
+        pressUntil("the main menu", Emu.FIRE, () -> Emu.getInt("g", "state") == 2);
         Thread.sleep(500);
-        pressUntil("new game", Emu.FIRE, () -> Emu.getInt("g", "m_hI") != 2);
+        pressUntil("new game", Emu.FIRE, () -> Emu.getInt("g", "state") != 2);
         toPlay();
     }
 
@@ -40,17 +40,17 @@ public class SceneIT {
 
     /** Presses FIRE until free play (state 4, sub-state 0): past the loader, the intro card or a game over. */
     static void toPlay() throws Exception {
-        pressUntil("free play", Emu.FIRE, () -> Emu.getInt("g", "m_hI") == 4 && Emu.getInt("g", "m_apI") == 0);
+        pressUntil("free play", Emu.FIRE, () -> Emu.getInt("g", "state") == 4 && Emu.getInt("g", "m_apI") == 0);
     }
 
-    /** Runs code with the game loop paused (g.m_bZ skips update and paint). */
+    /** Runs code with the game loop paused (g.paused skips update and paint). */
     static void frozen(Callable<?> c) throws Exception {
-        Emu.set("g", "m_bZ", true);
+        Emu.set("g", "paused", true);
         Thread.sleep(300);
         try {
             c.call();
         } finally {
-            Emu.set("g", "m_bZ", false);
+            Emu.set("g", "paused", false);
         }
     }
 

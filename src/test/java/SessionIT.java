@@ -29,12 +29,12 @@ public class SessionIT {
             } catch (Exception first) { }
         }
         Emu.restart();
-        Emu.waitFor("the sound question", 60000, () -> g("m_hI") == 5);
+        Emu.waitFor("the sound question", 60000, () -> g("state") == 5);
         if (setup != null) setup.run();
         key(Emu.SOFT_L);
-        Emu.waitFor("press a key", 60000, () -> g("m_hI") == 1 && g("m_vI") == -2);
+        Emu.waitFor("press a key", 60000, () -> g("state") == 1 && g("m_vI") == -2);
         key(Emu.FIRE);
-        Emu.waitFor("the main menu", 30000, () -> g("m_hI") == 2);
+        Emu.waitFor("the main menu", 30000, () -> g("state") == 2);
         Thread.sleep(300);
     }
 
@@ -52,17 +52,17 @@ public class SessionIT {
     }
 
     static void confirm(int msg, int soft, int toState) throws Exception {
-        Emu.waitFor("message " + msg, 20000, () -> g("m_hI") == 5 && g("m_sI") == msg);
+        Emu.waitFor("message " + msg, 20000, () -> g("state") == 5 && g("m_sI") == msg);
         key(soft);
-        Emu.waitFor("state " + toState, 20000, () -> g("m_hI") == toState);
+        Emu.waitFor("state " + toState, 20000, () -> g("state") == toState);
     }
 
     /** From the loading screen (or a text card) into free play. */
     static void toPlay() throws Exception {
-        Emu.waitFor("the loader", 30000, () -> g("m_hI") == 10 || g("m_hI") == 4);
-        for (long end = System.currentTimeMillis() + 90000; !(g("m_hI") == 4 && g("m_apI") == 0); ) {
+        Emu.waitFor("the loader", 30000, () -> g("state") == 10 || g("state") == 4);
+        for (long end = System.currentTimeMillis() + 90000; !(g("state") == 4 && g("m_apI") == 0); ) {
             assertTrue("never reached free play", System.currentTimeMillis() < end);
-            if (g("m_hI") == 10 && g("m_gI") < 14) Thread.sleep(200); else key(Emu.FIRE);
+            if (g("state") == 10 && g("m_gI") < 14) Thread.sleep(200); else key(Emu.FIRE);
         }
         Thread.sleep(300);
     }
@@ -90,12 +90,12 @@ public class SessionIT {
     }
 
     static void walkToExit() throws Exception { // the exit trigger covers columns 11-12 of rows 3-4
-        walk(Emu.RIGHT, () -> g("m_hI") == 10);
+        walk(Emu.RIGHT, () -> g("state") == 10);
     }
 
     static void pause(int entry) throws Exception {
         key(Emu.SOFT_R);
-        Emu.waitFor("the pause menu", 20000, () -> g("m_hI") == 6);
+        Emu.waitFor("the pause menu", 20000, () -> g("state") == 6);
         choose(entry);
     }
 
@@ -113,7 +113,7 @@ public class SessionIT {
         assertFalse("Continue hidden without a checkpoint", continueShown());
         assertEquals(1, row());
         key(Emu.FIRE);
-        Emu.waitFor("loading map 0", 20000, () -> g("m_hI") == 10 && g("m_atI") == 0);
+        Emu.waitFor("loading map 0", 20000, () -> g("state") == 10 && g("m_atI") == 0);
         toPlay();
         assertEquals("checkpoint of map 0", 0, g("m_hB"));
         assertEquals(72, px("m_aI"));
@@ -142,7 +142,7 @@ public class SessionIT {
         assertTrue("Continue shown once a checkpoint exists", continueShown());
         assertEquals("and is the default row", 2, row());
         key(Emu.FIRE);
-        Emu.waitFor("loading the checkpoint map", 20000, () -> g("m_hI") == 10 && g("m_atI") == 0);
+        Emu.waitFor("loading the checkpoint map", 20000, () -> g("state") == 10 && g("m_atI") == 0);
         toPlay();
         assertEquals("item taken after the checkpoint is gone", 0, ints("m_iar_I")[1]);
         assertEquals(-1, g("m_xI"));
@@ -157,7 +157,7 @@ public class SessionIT {
         int[] list = ints("m_bar_I");
         for (int i = 1; i <= 9; i++) assertEquals("chapter " + i + " listed", i <= 3, (list[i] & 0x20000) == 0);
         choose(72);
-        Emu.waitFor("loading map 4", 20000, () -> g("m_hI") == 10 && g("m_atI") == 4);
+        Emu.waitFor("loading map 4", 20000, () -> g("state") == 10 && g("m_atI") == 4);
         toPlay();
         walkToExit();
         assertEquals(5, g("m_atI"));
@@ -201,7 +201,7 @@ public class SessionIT {
         Emu.screenshot("reset-notice");
         Thread.sleep(500);
         key(Emu.FIRE);
-        Emu.waitFor("back in Options", 20000, () -> g("m_hI") == 2 && ints("m_ear_I") == ints("m_car_I"));
+        Emu.waitFor("back in Options", 20000, () -> g("state") == 2 && ints("m_ear_I") == ints("m_car_I"));
         assertEquals("reset greyed", 0x90000, ints("m_car_I")[2] & 0x90000);
         key(Emu.SOFT_R);
         Emu.waitFor("main menu", 20000, () -> ints("m_ear_I") == ints("m_aar_I"));
@@ -213,27 +213,27 @@ public class SessionIT {
     public void pauseMenuAndInterruption() throws Exception { // J12
         boot(true, null);
         key(Emu.FIRE);
-        Emu.waitFor("the intro card", 60000, () -> g("m_hI") == 4 && g("m_apI") == 10);
+        Emu.waitFor("the intro card", 60000, () -> g("state") == 4 && g("m_apI") == 10);
         key(Emu.SOFT_R);
-        assertEquals("no pause over a text card", 4, g("m_hI"));
+        assertEquals("no pause over a text card", 4, g("state"));
         toPlay();
         key(Emu.SOFT_R);
-        Emu.waitFor("the pause menu", 20000, () -> g("m_hI") == 6);
+        Emu.waitFor("the pause menu", 20000, () -> g("state") == 6);
         assertTrue("drawn over the map", (Boolean) Emu.get("g", "m_hZ"));
         assertEquals(20, row());
         key(Emu.FIRE);
-        Emu.waitFor("resumed", 20000, () -> g("m_hI") == 4);
+        Emu.waitFor("resumed", 20000, () -> g("state") == 4);
         Object canvas = Emu.current();
         notify(canvas, "hideNotify");
-        assertTrue((Boolean) Emu.get("g", "m_bZ"));
+        assertTrue((Boolean) Emu.get("g", "paused"));
         int frame = g("m_fI");
         Thread.sleep(600);
         assertEquals("frozen", frame, g("m_fI"));
         notify(canvas, "showNotify");
-        Emu.waitFor("the pause menu after the interruption", 20000, () -> g("m_hI") == 6);
+        Emu.waitFor("the pause menu after the interruption", 20000, () -> g("state") == 6);
         Thread.sleep(600); // keys are ignored for 5 frames after showNotify
         key(Emu.SOFT_R); // 34: back
-        Emu.waitFor("resumed", 20000, () -> g("m_hI") == 4);
+        Emu.waitFor("resumed", 20000, () -> g("state") == 4);
     }
 
     static void notify(Object canvas, String name) throws Exception {
@@ -271,12 +271,12 @@ public class SessionIT {
     public void endingShowsTwoPagesThenTheMenu() throws Exception { // J28
         newGame();
         Class<?> gc = Emu.cls("g");
-        Emu.set("g", "m_bZ", true);
-        synchronized (gc) { // _iV is static synchronized: no frame runs meanwhile
+        Emu.set("g", "paused", true);
+        synchronized (gc) { // update is static synchronized: no frame runs meanwhile
             gc.getMethod("_bIIIIV", int.class, int.class, int.class, int.class).invoke(null, 1000, 0, 0, 0);
         }
-        Emu.set("g", "m_bZ", false);
-        assertEquals(100, g("m_hI"));
+        Emu.set("g", "paused", false);
+        assertEquals(100, g("state"));
         assertEquals(-1, g("m_hB"));
         assertFalse((Boolean) Emu.get("g", "m_zZ"));
         Emu.waitFor("press a key", 20000, () -> g("m_arI") >= 30);
@@ -287,7 +287,7 @@ public class SessionIT {
         Emu.screenshot("ending-437");
         key(Emu.FIRE);
         boolean igp = (Boolean) Emu.get("b", "hasItems");
-        Emu.waitFor("the menu", 20000, () -> g("m_hI") == (igp ? 21 : 2));
+        Emu.waitFor("the menu", 20000, () -> g("state") == (igp ? 21 : 2));
         if (!igp) assertSame(ints("m_aar_I"), ints("m_ear_I"));
         assertFalse(continueShown());
     }

@@ -7,14 +7,14 @@ import org.junit.Test;
 public class StartIT {
     /** Boots to the sound question, answers it with the given soft key, passes "press a key" and reaches the main menu. */
     static void boot(int answer) throws Exception {
-        Emu.waitFor("the legal text (state 101)", 60000, () -> Emu.getInt("g", "m_hI") == 101 && Emu.getInt("g", "m_gI") > 40);
+        Emu.waitFor("the legal text (state 101)", 60000, () -> Emu.getInt("g", "state") == 101 && Emu.getInt("g", "m_gI") > 40);
         Emu.screenshot("legal");
-        Emu.waitFor("the sound question (state 5)", 60000, () -> Emu.getInt("g", "m_hI") == 5);
+        Emu.waitFor("the sound question (state 5)", 60000, () -> Emu.getInt("g", "state") == 5);
         assertEquals(27, Emu.getInt("g", "m_sI"));
         Emu.screenshot("sound-question");
         Emu.tap(answer);
         // step 11 waits for a key: m_vI is -2 while the prompt blinks
-        Emu.waitFor("press a key (state 1)", 30000, () -> Emu.getInt("g", "m_hI") == 1 && Emu.getInt("g", "m_vI") == -2);
+        Emu.waitFor("press a key (state 1)", 30000, () -> Emu.getInt("g", "state") == 1 && Emu.getInt("g", "m_vI") == -2);
         Emu.screenshot("press-key");
     }
 
@@ -30,7 +30,7 @@ public class StartIT {
                     && (Integer) Emu.cls("javax.microedition.media.Player").getMethod("getState").invoke(p) == 400;
         });
         Emu.tap(Emu.FIRE);
-        Emu.waitFor("the main menu (state 2)", 20000, () -> Emu.getInt("g", "m_hI") == 2);
+        Emu.waitFor("the main menu (state 2)", 20000, () -> Emu.getInt("g", "state") == 2);
         Thread.sleep(300);
         Emu.screenshot("main-menu");
 
@@ -38,7 +38,7 @@ public class StartIT {
         boot(Emu.SOFT_R);
         assertEquals(false, Emu.get("g", "soundEnabled"));
         Emu.tap(Emu.FIRE);
-        Emu.waitFor("the main menu (state 2)", 20000, () -> Emu.getInt("g", "m_hI") == 2);
+        Emu.waitFor("the main menu (state 2)", 20000, () -> Emu.getInt("g", "state") == 2);
         Thread.sleep(1000);
         assertNull("no music with sound off", Emu.get("g", "m_acPlayer"));
     }

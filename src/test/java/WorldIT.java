@@ -13,14 +13,14 @@ public class WorldIT {
     @BeforeClass
     public static void toPlay() throws Exception {
         Emu.start();
-        Emu.waitFor("sound question", 180000, () -> Emu.getInt("g", "m_hI") == 5);
+        Emu.waitFor("sound question", 180000, () -> Emu.getInt("g", "state") == 5);
         Emu.tap(Emu.SOFT_R); // sound off: the emulator has no audio line and sound start-up takes minutes
-        Emu.waitFor("press a key", 120000, () -> g("m_hI") == 1 && g("m_vI") == -2); // step 11 waits (m_gI reads 10 between frames)
+        Emu.waitFor("press a key", 120000, () -> g("state") == 1 && g("m_vI") == -2); // step 11 waits (m_gI reads 10 between frames)
         Emu.tap(Emu.FIRE);
-        Emu.waitFor("main menu", 30000, () -> Emu.getInt("g", "m_hI") == 2);
+        Emu.waitFor("main menu", 30000, () -> Emu.getInt("g", "state") == 2);
         Thread.sleep(300);
         Emu.tap(Emu.FIRE, 250); // "New game" is the first row
-        Emu.waitFor("level 0 intro card", 180000, () -> Emu.getInt("g", "m_hI") == 4 && Emu.getInt("g", "m_apI") == 10);
+        Emu.waitFor("level 0 intro card", 180000, () -> Emu.getInt("g", "state") == 4 && Emu.getInt("g", "m_apI") == 10);
         toFreePlay();
         player = Emu.get("g", "m_ecd");
         Emu.set("g", "soundEnabled", true); // sound on from now: requests are recorded in g.currentSound
@@ -47,9 +47,9 @@ public class WorldIT {
 
     /** Presses keys until the game is in free play (closes intro cards and the game-over card). */
     static void toFreePlay() throws Exception {
-        for (long end = System.currentTimeMillis() + 60000; g("m_hI") != 4 || g("m_apI") != 0 || g("m_aBI") > 0; ) {
+        for (long end = System.currentTimeMillis() + 60000; g("state") != 4 || g("m_apI") != 0 || g("m_aBI") > 0; ) {
             assertTrue("free play never came back", System.currentTimeMillis() < end);
-            if (g("m_hI") == 4 && g("m_apI") != 0) Emu.tap(Emu.FIRE, 250);
+            if (g("state") == 4 && g("m_apI") != 0) Emu.tap(Emu.FIRE, 250);
             Thread.sleep(200);
         }
     }
@@ -78,13 +78,13 @@ public class WorldIT {
         Thread.sleep(300);
     }
 
-    // ---- reflection helpers (frozen game: g.m_bZ skips update and paint, as hideNotify does)
+    // ---- reflection helpers (frozen game: g.paused skips update and paint, as hideNotify does)
     static void freeze() throws Exception {
-        Emu.set("g", "m_bZ", true);
+        Emu.set("g", "paused", true);
         for (int f = -1; f != g("m_fI"); Thread.sleep(300)) f = g("m_fI"); // no frame ran for 300 ms
     }
 
-    static void unfreeze() throws Exception { Emu.set("g", "m_bZ", false); }
+    static void unfreeze() throws Exception { Emu.set("g", "paused", false); }
 
     static Field f(Class<?> c, String n) throws Exception {
         for (; c != null; c = c.getSuperclass())
