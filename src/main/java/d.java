@@ -865,7 +865,7 @@ public final class d
 
                 while (!_bZ())
                 {
-                    _cV();
+                    animate();
                 }
 
                 _aaV();
@@ -905,7 +905,7 @@ public final class d
         }
     }
 
-    public final void _bV()
+    public final void update()
     {
         if (m_bB > 0)
         {
@@ -940,22 +940,22 @@ public final class d
 
                 case 5:
 
-                    _sV();
+                    updateGuard();
                     return;
 
                 case 6:
 
-                    _tV();
+                    updateChargingAnimal();
                     return;
 
                 case 7:
 
-                    _JV();
+                    updateFleeingAnimal();
                     return;
 
                 case 8:
 
-                    _NV();
+                    updateSnake();
                     return;
 
                 case 9:
@@ -970,7 +970,7 @@ public final class d
 
                 case 12:
 
-                    _SV();
+                    updateFire();
                     return;
 
                 case 13:
@@ -985,7 +985,7 @@ public final class d
 
                 case 16:
 
-                    _LV();
+                    updateBoss();
                     return;
 
                 case 21:
@@ -1074,7 +1074,7 @@ public final class d
 
                 case 80:
 
-                    _abV();
+                    updateSlidingBlock();
                     return;
 
                 case 89:
@@ -1084,7 +1084,7 @@ public final class d
 
                 case 90:
 
-                    _aeV();
+                    updateBalanceLog();
                     return;
 
                 default:
@@ -1094,7 +1094,7 @@ public final class d
         }
     }
 
-    public final void _acGraphicsV(Graphics graphics)
+    public final void paint(Graphics graphics)
     {
         if (m_bB > 0 || (m_gI & 0x40000) != 0)
         {
@@ -1666,7 +1666,7 @@ public final class d
                 {
                     while (!_bZ())
                     {
-                        _cV();
+                        animate();
                     }
 
                     return pos - start;
@@ -1769,13 +1769,13 @@ public final class d
         }
         else
         {
-            _cV();
+            animate();
         }
     }
 
     private void _ccGraphicsV(Graphics graphics)
     {
-        _dcGraphicsV(graphics);
+        paintAtCamera(graphics);
     }
 
     /**
@@ -1797,14 +1797,14 @@ public final class d
 
         if ((m_gI & 0x20000) != 0)
         {
-            _mV();
+            applyCellOffset();
         }
     }
 
     /**
      * Replace the previous frame's offset by the current frame's one.
      */
-    private void _mV()
+    private void applyCellOffset()
     {
         m_aI -= m_eI;
         m_bI -= m_fI;
@@ -1844,7 +1844,7 @@ public final class d
         return duration == 0 || m_cS == duration - 1;
     }
 
-    private void _acGraphicsIIV(Graphics graphics, int posX, int posY)
+    private void paintAt(Graphics graphics, int posX, int posY)
     {
         if (m_cS >= 0)
         {
@@ -1875,7 +1875,7 @@ public final class d
         }
     }
 
-    private void _dcGraphicsV(Graphics graphics)
+    private void paintAtCamera(Graphics graphics)
     {
         if (m_aB == -1)
         {
@@ -1885,13 +1885,13 @@ public final class d
         int x = ((m_aI + m_acd.m_aI - m_eI) >> 8) + g.m_bfI;
         int y = ((m_bI + m_acd.m_bI - m_fI) >> 8) + g.m_bgI;
 
-        _acGraphicsIIV(graphics, x, y);
+        paintAt(graphics, x, y);
     }
 
     /**
      * Advance the animation by one tick.
      */
-    public final void _cV()
+    public final void animate()
     {
         if (m_aB == -1) return;
         if (m_cS < 0) return;
@@ -1917,7 +1917,7 @@ public final class d
 
             if ((m_gI & 0x20000) != 0)
             {
-                _mV();
+                applyCellOffset();
             }
         }
     }
@@ -2308,7 +2308,7 @@ public final class d
 				if (m_uI % 2 == 1) 
 					_ycGraphicsV(gfx);
 				else
-					_dcGraphicsV(gfx);
+					paintAtCamera(gfx);
 			} else 
 				_acGraphicsZV(gfx, m_uI % 2 == 1);
 		}
@@ -3126,8 +3126,8 @@ public final class d
      * The player's update (kind 3), called by g._adV once per frame after every other object.
      * The player's state is the static m_jI (set through _dIV); m_bar_I is null for the player.
      */
-    public final void _fV() {
-        if ((m_gI & 0xc0000) != 0) return;   // hidden, or held by a scene (as in _bV)
+    public final void updatePlayer() {
+        if ((m_gI & 0xc0000) != 0) return;   // hidden, or held by a scene (as in update)
         if (m_EI > 0) m_EI--; else m_EI = 0;   // speech bubble; -1 (none) becomes 0 so the pick-up icon shows
         if (m_wI > 0) m_wI--;                  // pick-up icon
         if (m_AI != 0 || m_BI != 0) {          // the velocity set by _jIV, _dIV(102), the slide or a sliding block
@@ -3143,7 +3143,7 @@ public final class d
             m_aZ = false;
         }
         boolean animDone = _bZ();
-        _cV();
+        animate();
         if (m_jI == 7) {   // grass gait: _dIV(7) resumes this frame
             m_fS = m_aS;
             m_eS = m_bS;
@@ -3314,7 +3314,7 @@ public final class d
     // Lets go of the block, as a scene freeze or a sliding block does, and stands.
     private void _aiV() {
         if (m_ccd != null) {
-            while (!m_ccd._bZ()) m_ccd._cV();
+            while (!m_ccd._bZ()) m_ccd.animate();
             m_ccd._kV();
             m_ccd._fIV(0);
         }
@@ -3350,7 +3350,7 @@ public final class d
   {
     if (m_bar_I[7] > 0)
       m_bar_I[7]--;
-    _cV();
+    animate();
     _pV();
     _cZ();
     if (m_bar_I[0] == 11)
@@ -3669,7 +3669,7 @@ public final class d
         return false;
     }
 
-    private void _sV() {
+    private void updateGuard() {
         if (this.m_bar_I[8] > 0) {
             this.m_bar_I[8]--;
         }
@@ -3680,7 +3680,7 @@ public final class d
             int oldX = this.m_aI;
             int oldY = this.m_bI;
             boolean animDone = _bZ();
-            _cV();
+            animate();
             _pV();
             if (!_aIIIZ(this.m_aI, this.m_bI, -1)) {
                 this.m_aI = oldX;
@@ -3970,7 +3970,7 @@ public final class d
         }
     }
 
-    public static void _gV() {
+    public static void buildViewConeImages() {
         char green = '\uff00';
         int red = 16711680;
         int[][] pixels = new int[2][6160];
@@ -4056,7 +4056,7 @@ public final class d
         }
     }
 
-    private void _tV() {
+    private void updateChargingAnimal() {
         if (this.m_bar_I[0] == 15) {
             return;
         }
@@ -4065,7 +4065,7 @@ public final class d
             return;
         }
         boolean finished = this._bZ();
-        this._cV();
+        this.animate();
         this._uV();
         if (this.m_bar_I[14] == 1 && this.m_bar_I[0] < 13) {
             return;
@@ -4843,7 +4843,7 @@ public final class d
         } else {
             m_aar_ca[m_aB].setLayer(1);
         }
-        _dcGraphicsV(graphics);
+        paintAtCamera(graphics);
     }
 
     private void _FV() {
@@ -5013,7 +5013,7 @@ public final class d
         m_bar_I[1] = g._acdcdI(this, m_dcd);
     }
 
-    private void _JV() {
+    private void updateFleeingAnimal() {
         if (m_bar_I[4] > 0) {
             m_bar_I[4]--;
         }
@@ -5159,7 +5159,7 @@ public final class d
         _bIV(3);
     }
 
-    private void _LV() {
+    private void updateBoss() {
         if (m_bar_I[9] > 0) {
             m_bar_I[9]--;
         }
@@ -5292,7 +5292,7 @@ public final class d
             }
         }
     }
-  private void _NV()
+  private void updateSnake()
   {
     if (this.m_bar_I[7] > 0)
     {
@@ -5621,7 +5621,7 @@ public final class d
         return;
       }
     }
-    _dcGraphicsV(graphics);
+    paintAtCamera(graphics);
   }
   
   private void _OV()
@@ -5884,7 +5884,7 @@ public final class d
     int screenY;
     screenY = (this.m_bI + this.m_acd.m_bI - this.m_fI >> 8) + g.m_bgI;
     _bcGraphicsIV(graphics, 0);
-    _acGraphicsIIV(graphics, screenX, screenY);
+    paintAt(graphics, screenX, screenY);
     if (this.m_bar_I[0] == 2)
     {
       g.m_bca.setLayer(0);
@@ -5902,7 +5902,7 @@ public final class d
     } else {
       m_aar_ca[this.m_aB].setLayer(1);
     }
-    _acGraphicsIIV(graphics, screenX, screenY);
+    paintAt(graphics, screenX, screenY);
   }
   
   private void _RV()
@@ -6030,7 +6030,7 @@ public final class d
         }
     }
 
-    private void _SV() {
+    private void updateFire() {
         this._lV();
         ++this.m_bar_I[0];
         if(this.m_bar_I[0] == 35) {
@@ -6105,7 +6105,7 @@ public final class d
     private void _wcGraphicsV(Graphics graphics) {
         int screenX = (this.m_aI + m_acd.m_aI - this.m_eI >> 8) + g.m_bfI;
         int screenY = (this.m_bI + m_acd.m_bI - this.m_fI >> 8) + g.m_bgI;
-        this._acGraphicsIIV(graphics, screenX, screenY);
+        this.paintAt(graphics, screenX, screenY);
         if(this.m_bar_I[0] == 1) {
             int frame = g.m_fI % 2;
             g.m_aar_ca[6].drawEntryGraphics(graphics, 20, frame, screenX, screenY - 32, 0);
@@ -6249,7 +6249,7 @@ public final class d
                         m_dcd._gIV(8);
                         m_dcd._dIV(22);
                         m_ccd._bIV(8);
-                        m_ccd._bV();
+                        m_ccd.update();
                     } else {
                         m_dcd._dIV(86);
                     }
@@ -6798,7 +6798,7 @@ public final class d
                     case 14: {
                         this._fIV(9);
                         while (!this._bZ()) {
-                            this._cV();
+                            this.animate();
                         }
                         g._cIIV(g._aIII(this.m_aI, this.m_bI), 0);
                         return;
@@ -6876,7 +6876,7 @@ public final class d
                 this.m_gI |= 0x80000;
                 if (this.m_dB == 3 && d.m_jI >= 110 && d.m_jI <= 116 && d.m_ccd != null && d.m_ccd.m_dB == 80) {
                     while (!d.m_ccd._bZ()) {
-                        d.m_ccd._cV();
+                        d.m_ccd.animate();
                     }
                     d.m_ccd._fIV(0);
                     return;
@@ -6931,7 +6931,7 @@ public final class d
                 (effect3 = new d((byte) 23, null, -1, 0, 0, -1)).m_bar_I[6] = 80;
                 effect3._acdIIV(this, 0, -12);
                 g._bcdV(effect3);
-                effect3._bV();
+                effect3.update();
                 return;
             }
             case 73: {
@@ -6939,7 +6939,7 @@ public final class d
                     final d effect;
                     if ((effect = g.m_car_cd[l]) != null && effect.m_dB == 23 && effect.m_bar_I[2] == this.m_dS) {
                         effect._bIV(1);
-                        effect._bV();
+                        effect.update();
                     }
                 }
                 break;
@@ -6984,7 +6984,7 @@ public final class d
         final int[] array = new int[width * height];
         image.getRGB(array, 0, width, 0, 0, width, height);
         final int background = array[0];
-        this._acGraphicsIIV(graphics2, localX, localY);
+        this.paintAt(graphics2, localX, localY);
         image.getRGB(array, 0, width, 0, 0, width, height);
         for (int i = 0; i < array.length; ++i) {
             if (array[i] != background) {
@@ -7259,9 +7259,9 @@ public final class d
         }
     }
 
-	private void _abV() {
+	private void updateSlidingBlock() {
 		if (m_aS != -1 && !m_eZ) {
-			_cV();
+			animate();
 		}
 		switch (m_bar_I[0]) {
 		case 3:
@@ -7490,7 +7490,7 @@ public final class d
 					graphics.setClip(clipX, clipY, clipW, iGrdY - clipY);
 				}
 			}
-			_acGraphicsIIV(graphics, dstPosX, dstPosY);
+			paintAt(graphics, dstPosX, dstPosY);
 		}
 		graphics.setClip(clipX, clipY, clipW, clipH);
 	}
@@ -7509,7 +7509,7 @@ public final class d
 		return null;
 	}
 
-	private void _aeV() {
+	private void updateBalanceLog() {
 		_lV();
 		switch (m_bar_I[0]) {
 		case 0:
@@ -7719,7 +7719,7 @@ public final class d
 		switch (m_bar_I[0]) {
 			case 0:
 			case 1:
-				_cV();
+				animate();
 				_cIV(m_bar_I[1] + 0);
 				if (g._bcdcdIZ(this, m_dcd, 32)) {
 					_bIV(0);
@@ -7757,7 +7757,7 @@ public final class d
 				break;
 	
 			case 3:
-				_cV();
+				animate();
 				_cIV(m_bar_I[1] + 2);
 				if (_bZ()) {
 					_bIV(4);
@@ -7765,7 +7765,7 @@ public final class d
 				break;
 	
 			case 4:
-				_cV();
+				animate();
 				_cIV(m_bar_I[1] + 3);
 				if (m_jI >= 110 && m_jI <= 118) {
 					return;

@@ -2919,11 +2919,11 @@ public final class g extends Canvas implements Runnable
 	}
 	private static boolean _eIZ(int slot) {
 		if (m_aar_cd[slot] != null) {
-			m_aar_cd[slot]._cV();
+			m_aar_cd[slot].animate();
 			m_aar_cd[slot]._jV();
 		}
 		if (m_bar_cd[slot] != null) {
-			m_bar_cd[slot]._cV();
+			m_bar_cd[slot].animate();
 			m_bar_cd[slot]._jV();
 		}
 		if (m_nar_I[slot] == -1) {
@@ -3251,7 +3251,7 @@ public final class g extends Canvas implements Runnable
 		while (slot < m_OI) {
 			d body;
 			if ((body = g.m_bar_cd[slot]) != null && (body.m_aB != 18 || m_atI == 1)) {
-				body._acGraphicsV(graphics);
+				body.paint(graphics);
 			}
 			++slot;
 		}
@@ -3313,7 +3313,7 @@ public final class g extends Canvas implements Runnable
 				for ( i = 0; i < m_OI; i ++ ) {
 						d obj = m_bar_cd[i];
 						if ( (obj != null) && (obj.m_aB != 18 || m_atI == 1) && obj.m_cB < 6 ) {
-								obj._acGraphicsV( graphics );
+								obj.paint( graphics );
 						}
 				}
 				_DcGraphicsV( graphics );
@@ -3327,7 +3327,7 @@ public final class g extends Canvas implements Runnable
 				for ( i = 0; i < m_OI; i ++ ) {
 						d obj = m_bar_cd[i];
 						if ( (obj != null) && (obj.m_aB != 18 || m_atI == 1) && obj.m_cB >= 6 ) {
-								obj._acGraphicsV( graphics );
+								obj.paint( graphics );
 						}
 				}
 				_tcGraphicsV( graphics );
@@ -6163,7 +6163,7 @@ public final class g extends Canvas implements Runnable
                     g._arV();
                 }
                 if (m_atI == 16 || m_atI == 17) {
-                    d._gV();
+                    d.buildViewConeImages();
                 }
                 if (m_atI == 18) {
                     g.m_bar_Z[47] = true;
@@ -7099,19 +7099,19 @@ public final class g extends Canvas implements Runnable
                         m_car_cd[i] = null;
                         ++removed;
                     } else {
-                        cd._bV();
+                        cd.update();
                     }
                 }
             }
         }
 
         for(i = 0; i < m_bDI; ++i) {
-            m_lar_cd[i]._bV();
+            m_lar_cd[i].update();
         }
 
         m_ecd.m_cI = m_ecd.m_aI;
         m_ecd.m_dI = m_ecd.m_bI;
-        m_ecd._fV();
+        m_ecd.updatePlayer();
         if(m_bxI > 1) {
             d._hV();
         }
@@ -7153,7 +7153,7 @@ public final class g extends Canvas implements Runnable
         }
 
         for(i = 0; i < m_bvI; ++i) {
-            m_dar_cd[i]._bV();
+            m_dar_cd[i].update();
         }
 
         for(j = 0; j < m_bBI; ++j) {
@@ -7183,9 +7183,9 @@ public final class g extends Canvas implements Runnable
         for (i = 0; i < m_buI; i++) m_Car_I[i] = i;
         for (i = 0; i < m_buI; i++) m_Bar_I[i] = (m_car_cd[i].m_cB << 28) + (m_car_cd[i].m_bI >> 8 << 18) + (m_car_cd[i].m_aI >> 8 << 8) + (m_car_cd[i].m_dS & 0xFF);
         _gIIV(0, m_buI - 1);
-        for (i = 0; i < m_bvI; i++) if (m_dar_cd[i].m_dB != 30) m_dar_cd[i]._acGraphicsV(graphics);
+        for (i = 0; i < m_bvI; i++) if (m_dar_cd[i].m_dB != 30) m_dar_cd[i].paint(graphics);
         for (i = 0; i < m_buI; i++) if (m_car_cd[i] != null && m_car_cd[i].m_dB == 5 && m_car_cd[i]._aIZ(1) && (m_car_cd[i].m_gI & 0x40000) == 0) m_car_cd[i]._bcGraphicsV(graphics);
-        for (i = 0; i < m_bDI; i++) if (m_lar_cd[i].m_cB <= 2) m_lar_cd[i]._acGraphicsV(graphics);
+        for (i = 0; i < m_bDI; i++) if (m_lar_cd[i].m_cB <= 2) m_lar_cd[i].paint(graphics);
         short[] visible = m_aar_ar_S[0];
         int visibleCount = m_Dar_I[0];
         int next = 0;
@@ -7193,7 +7193,7 @@ public final class g extends Canvas implements Runnable
             int index = m_Car_I[i];
             d entity = m_car_cd[index];
             for (; next < visibleCount && m_jar_S[visible[next]] << 8 <= entity.m_bI && entity.m_cB == 6; next++) _acGraphicsIV(graphics, visible[next]);
-            if (entity._aIZ(1)) entity._acGraphicsV(graphics);
+            if (entity._aIZ(1)) entity.paint(graphics);
         }
         for (; next < visibleCount; next++) _acGraphicsIV(graphics, visible[next]);
         int overlayCount = m_Dar_I[1];
@@ -7201,7 +7201,7 @@ public final class g extends Canvas implements Runnable
             short item = m_nar_S[i];
             _acGraphicsIV(graphics, item);
         }
-        for (i = 0; i < m_bvI; i++) if (m_dar_cd[i].m_dB == 30) m_dar_cd[i]._acGraphicsV(graphics);
+        for (i = 0; i < m_bvI; i++) if (m_dar_cd[i].m_dB == 30) m_dar_cd[i].paint(graphics);
         if (d.m_bcd != null) {
             int[] bounds = d.m_bcd._aar_I();
             int x = (m_fcd.m_aI + d.m_bcd.m_aI >> 8) + m_bfI;
@@ -7553,7 +7553,7 @@ public final class g extends Canvas implements Runnable
         if (m_Dar_B[item] >= 0) m_aar_ca[m_Dar_B[item]].drawFrame(graphics, m_Ear_B[item], x, y, 0);
         else {
             d entity;
-            if ((entity = m_lar_cd[m_Ear_B[item]]).m_cB > 2) entity._acGraphicsV(graphics);
+            if ((entity = m_lar_cd[m_Ear_B[item]]).m_cB > 2) entity.paint(graphics);
         }
         if (m_Dar_B[item] == 8 && m_Ear_B[item] == 60 && Math.abs(m_iar_S[item] - (m_ecd.m_aI >> 8)) < 32 && Math.abs(m_jar_S[item] - (m_ecd.m_bI >> 8)) < 24) m_aar_ca[6].drawEntryGraphics(graphics, 1, m_fI / 4 % 2, x, y - 48, 0);
     }
