@@ -254,7 +254,7 @@ public final class b
     private static void resetData() {
         b.dataPath = null;
         b.entryOffsets = null;
-		b.entryData = (byte[][]) null;
+		b.entryData = null;
         b.entryCount = 0;
         System.gc();
     }
@@ -513,7 +513,7 @@ public final class b
         for (int i = n; i < n + n2; ++i) {
             final int n4;
             if ((n4 = (array[i] & 0xFF)) != 10 && n4 != 0)
-                n3 += b.glyphRects[n4][2] + 0;
+                n3 += b.glyphRects[n4][2];
         }
         return n3;
     }
@@ -940,7 +940,7 @@ public final class b
     private static void release(final boolean full) {
         if (full) {
             resetData();
-            b.glyphRects = (byte[][]) (byte[][]) null;
+            b.glyphRects = null;
             b.glyphSheetImages = null;
             for (int i = 0; i < 8; ++i) {
                 b.iconImages[i] = null;
