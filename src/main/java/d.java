@@ -1811,14 +1811,14 @@ public final class d
 
         int frame = m_aar_ca[m_aB].seqStart[m_aS] + m_bS;
 
-        m_eI = (m_aar_ca[m_aB].cellOffsetX[frame] << 8) * 1 / 1;
+        m_eI = m_aar_ca[m_aB].cellOffsetX[frame] << 8;
 
         if ((m_gI & 1) != 0)
         {
             m_eI = -m_eI;
         }
 
-        m_fI = (m_aar_ca[m_aB].cellOffsetY[frame] << 8) * 1 / 1;
+        m_fI = m_aar_ca[m_aB].cellOffsetY[frame] << 8;
 
         if ((m_gI & 2) != 0)
         {
@@ -2317,10 +2317,10 @@ public final class d
 		if (m_bZ) {
 			int iID = g.m_fI / 4 % 2;
 			int iInd = m_aar_ca[m_aB].seqStart[m_aS] + m_bS;
-			int iOX = (m_aar_ca[m_aB].cellOffsetX[iInd] << 8) * 1 / 1;
+			int iOX = m_aar_ca[m_aB].cellOffsetX[iInd] << 8;
 			if ((m_gI & 1) != 0) iOX = -iOX;
 			int iOY = (m_aar_ca[m_aB].
-					cellOffsetY[iInd] << 8) * 1 / 1;
+					cellOffsetY[iInd] << 8);
 			if ((m_gI & 2) != 0) iOY = -iOY;
 			int iBX = (m_aI + m_acd.m_aI + iOX - m_eI >> 8) 
 				+ g.m_bfI;
@@ -6954,11 +6954,11 @@ public final class d
         final int terrain;
         if ((terrain = g._bIII(this.m_aI, this.m_bI)) != 6 && terrain != 7) {
             final int index = d.m_aar_ca[this.m_aB].seqStart[this.m_aS] + this.m_bS;
-            int dx = (d.m_aar_ca[this.m_aB].cellOffsetX[index] << 8) * 1 / 1;
+            int dx = d.m_aar_ca[this.m_aB].cellOffsetX[index] << 8;
             if ((this.m_gI & 0x1) != 0x0) {
                 dx = -dx;
             }
-            int dy = (d.m_aar_ca[this.m_aB].cellOffsetY[index] << 8) * 1 / 1;
+            int dy = d.m_aar_ca[this.m_aB].cellOffsetY[index] << 8;
             if ((this.m_gI & 0x2) != 0x0) {
                 dy = -dy;
             }
